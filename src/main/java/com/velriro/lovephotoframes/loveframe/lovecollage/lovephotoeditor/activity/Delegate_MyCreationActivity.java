@@ -1,0 +1,158 @@
+package com.velriro.lovephotoframes.loveframe.lovecollage.lovephotoeditor.activity;
+
+import android.Manifest;
+import android.annotation.TargetApi;
+import android.app.Activity;
+import android.content.pm.PackageManager;
+import android.os.Build;
+import android.os.Bundle;
+import android.util.Log;
+import android.view.View;
+import android.widget.GridView;
+import android.widget.ImageView;
+import android.widget.LinearLayout;
+
+import com.velriro.lovephotoframes.loveframe.lovecollage.lovephotoeditor.R;
+
+import java.io.File;
+import java.util.ArrayList;
+import java.util.Collections;
+
+import unnamed.ImageGridAdapter;
+import unnamed.ImageStore;
+import unnamed.MyCreationBannerListener;
+
+public class Delegate_MyCreationActivity extends Activity {
+    
+    public GridView imageGrid;
+    public ImageGridAdapter imageAdapter;
+    public ImageView emptyImage;
+
+    public class BackClickListener implements View.OnClickListener {
+        @Override
+        public void onClick(View v) {
+            Delegate_MyCreationActivity.this.finish();
+        }
+    }
+
+    public ImageView backButton;
+
+    /**
+     * Rebuilds the shared ImageStore.images list from the LoveFrames folder, walking the file
+     * array from the last entry to the first and returning once the index drops below zero. A null
+     * listFiles result (missing or unreadable folder) leaves the list empty.
+     */
+    public final void loadImages() {
+        // Clearing first makes each call replace the list instead of appending the same paths
+        // again on every resume.
+        ImageStore.images.clear();
+        ArrayList<String> galleryImages = ImageStore.images;
+        File files = new File("/mnt/sdcard/LoveFrames/");
+        File[] pictures = files.listFiles();
+        if (pictures != null) {
+            int i = pictures.length;
+            while (true) {
+                i--;
+                if (i >= 0) {
+                    String str = pictures[i].toString();
+                    File f = new File(str);
+                    f.length();
+                    f.length();
+                    // Files of 1024 bytes or less are never added; only the size is checked and
+                    // the file itself is left in place.
+                    if (f.length() <= 1024) {
+                        String str2 = "Invalid Image";
+                        Log.i(str2, "Delete Image");
+                    } else if (f.toString().contains(".jpg") || f.toString().contains(".png") || f.toString().contains(".jpeg")) {
+                        ImageStore.images.add(str);
+                    }
+                    System.out.println(str);
+                } else {
+                    return;
+                }
+            }
+        } else {
+            System.out.println("Empty Folder");
+        }
+    }
+
+    @Override
+    public void onCreate(Bundle savedInstanceState) {
+        super.onCreate(savedInstanceState);
+        setContentView(R.layout.delegate_activity_my_creation);
+        LinearLayout adContainer = findViewById(R.id.banner_container);
+
+
+        com.facebook.ads.AdView adsManager = new com.facebook.ads.AdView(Delegate_MyCreationActivity.this, getString(R.string.banner_fb2), com.facebook.ads.AdSize.BANNER_HEIGHT_50);
+
+        adsManager.loadAd();
+        adsManager.buildLoadAdConfig().withAdListener(new MyCreationBannerListener(Delegate_MyCreationActivity.this));
+        // Add the ad view to your activity layout
+        adContainer.addView(adsManager);
+
+    }
+
+    @Override
+    public void onResume() {
+        super.onResume();
+        emptyImage = (ImageView) findViewById(R.id.novideoimg);
+        imageGrid = (GridView) findViewById(R.id.lstList);
+        // On API 23 and above a missing read permission is requested here; the answer arrives in
+        // onRequestPermissionsResult under request code 5.
+        if (Build.VERSION.SDK_INT >= 23 && checkSelfPermission(Manifest.permission.READ_EXTERNAL_STORAGE) != 0) {
+            if (checkSelfPermission(Manifest.permission.READ_EXTERNAL_STORAGE) != 0) {
+                requestPermissions(new String[]{Manifest.permission.READ_EXTERNAL_STORAGE}, 5);
+            }
+        }
+        // Images load here only when reading is already allowed; otherwise the shared static list
+        // keeps whatever it held before.
+        if(Build.VERSION.SDK_INT < 23) {
+            loadImages();
+        } else if (checkSelfPermission(Manifest.permission.READ_EXTERNAL_STORAGE) == 0) {
+            loadImages();
+        }
+
+
+        if (ImageStore.images.size() <= 0) {
+            emptyImage.setVisibility(View.VISIBLE);
+            imageGrid.setVisibility(View.GONE);
+        } else {
+            emptyImage.setVisibility(View.GONE);
+            imageGrid.setVisibility(View.VISIBLE);
+        }
+        this.backButton = (ImageView) findViewById(R.id.back);
+        this.backButton.setOnClickListener(new BackClickListener());
+        // Sorting and then reversing gives descending path order, e.g. "b.jpg" before "a.jpg" in
+        // the same folder.
+        Collections.sort(ImageStore.images);
+        Collections.reverse(ImageStore.images);
+        this.imageAdapter = new ImageGridAdapter(this, ImageStore.images);
+        this.imageGrid.setAdapter(this.imageAdapter);
+    }
+
+    @Override
+    public void onBackPressed() {
+        finish();
+    }
+
+    @Override
+    @TargetApi(Build.VERSION_CODES.M)
+    public void onRequestPermissionsResult(int code, String[] permissions, int[] prems) {
+        // Only request code 5, the one used by onResume and below, is handled.
+        if (code != 5) {
+            return;
+        }
+        // An interrupted permission request delivers no results
+        if (prems.length == 0) {
+            return;
+        }
+        // Only the first result is read because exactly one permission is ever requested. On
+        // denial it asks again as long as the permission is still missing.
+        if (prems[0] == PackageManager.PERMISSION_GRANTED) {
+            loadImages();
+        } else if( checkSelfPermission( Manifest.permission.READ_EXTERNAL_STORAGE ) != PackageManager.PERMISSION_GRANTED ) {
+            requestPermissions(new String[]{Manifest.permission.READ_EXTERNAL_STORAGE}, 5);
+        }
+    }
+
+}
