@@ -417,13 +417,13 @@ public class FreeCollageDone extends AppCompatActivity {
         bubbleView.setImageBitmap(bitmap);
         bubbleView.setOperationListener(new StickerView.OperationListener() {
             @Override
-            public void onDeleteClick() {
+            public void onRemove() {
                 stickerViews.remove(bubbleView);
                 frameContainer.removeView(bubbleView);
             }
 
             @Override
-            public void onTop(StickerView textView) {
+            public void onBringToFront(StickerView textView) {
                 // Move the touched view to the end of the list
                 int position = stickerViews.indexOf(textView);
                 // If the touched view is already last, it is already on top and nothing changes.
@@ -437,7 +437,7 @@ public class FreeCollageDone extends AppCompatActivity {
             }
 
             @Override
-            public void onEdit(StickerView bubbleTextView) {
+            public void onSelect(StickerView bubbleTextView) {
                 if (null != focusedBubble) {
                     focusedBubble.setInEdit(false);
                 }
@@ -472,13 +472,13 @@ public class FreeCollageDone extends AppCompatActivity {
         bubbleView.setImageBitmap(bitmap);
         bubbleView.setOperationListener(new BubbleTextView.OperationListener() {
             @Override
-            public void onDeleteClick() {
+            public void onRemove() {
                 stickerViews.remove(bubbleView);
                 frameContainer.removeView(bubbleView);
             }
 
             @Override
-            public void onTop(BubbleTextView textView) {
+            public void onBringToFront(BubbleTextView textView) {
                 // Move the touched view to the end of the list
                 int position = stickerViews.indexOf(textView);
                 if (position == stickerViews.size() - 1) {
@@ -489,12 +489,12 @@ public class FreeCollageDone extends AppCompatActivity {
             }
 
             @Override
-            public void onClick(BubbleTextView bubbleTextView) {
+            public void onEdit(BubbleTextView bubbleTextView) {
 
             }
 
             @Override
-            public void onEdit(BubbleTextView bubbleTextView) {
+            public void onSelect(BubbleTextView bubbleTextView) {
                 if (null != focusedSticker) {
                     focusedSticker.setInEdit(false);
                 }

@@ -62,7 +62,7 @@ import java.util.Date;
 import unnamed.AdLoadListener;
 import unnamed.PermissionChecker;
 import unnamed.PermissionRequester;
-import unnamed.SaveRegistry;
+import unnamed.ImageStore;
 import unnamed.ScanCompletedListener;
 import unnamed.TextInputDialog;
 
@@ -105,7 +105,7 @@ public class OneFrame extends AppCompatActivity {
         super.onActivityResult(requestCode, resultCode, data);
 
         // Both checks run before the RESULT_OK gate, because 2000 and 4000 are custom codes
-        // returned by OneFrameDone, not RESULT_OK.
+        // returned by FreeCollageDone, not RESULT_OK.
         if(resultCode == 2000 && requestCode == 2000){
             finish();
         }
@@ -906,19 +906,19 @@ public class OneFrame extends AppCompatActivity {
         // file.
         String filename = new SimpleDateFormat("yyyyMMdd_HHmmss").format(new Date()) + ".jpeg";
         File file = new File(filePath,  filename);
-        SaveRegistry.lastFile = file;
+        ImageStore.shareFile = file;
         file.renameTo(file);
 
         final String uri = "file://" + Environment.getExternalStorageDirectory().getAbsolutePath() + "/LoveFrames/" + filename;
         savedPath = Environment.getExternalStorageDirectory().getAbsolutePath() + "/LoveFrames/" + filename;
-        // Both the File and its path are published through SaveRegistry before writing, so readers
+        // Both the File and its path are published through ImageStore before writing, so readers
         // see them even if the write fails.
-        SaveRegistry.lastPath = savedPath;
+        ImageStore.currentImage = savedPath;
 
         try
         {
-            OutputStream outStream = new FileOutputStream(SaveRegistry.lastFile);
-            Toast.makeText(this, "!" + SaveRegistry.lastFile, Toast.LENGTH_SHORT).show();
+            OutputStream outStream = new FileOutputStream(ImageStore.shareFile);
+            Toast.makeText(this, "!" + ImageStore.shareFile, Toast.LENGTH_SHORT).show();
 
             finalBitmap.compress(Bitmap.CompressFormat.JPEG, 100, outStream);
             outStream.flush();
@@ -1007,7 +1007,7 @@ public class OneFrame extends AppCompatActivity {
             super.onPostExecute(aVoid);
             progressDialog.dismiss();
             // Sharing happens only when the save succeeded and sharing was asked for. Otherwise it
-            // falls through to the OneFrameDone screen, including after a failed save.
+            // falls through to the FreeCollageDone screen, including after a failed save.
             if (!savedImagePath.equals("") && share) {
                 Intent share = new Intent(android.content.Intent.ACTION_SEND);
                 share.setType("image/*");
@@ -1028,7 +1028,7 @@ public class OneFrame extends AppCompatActivity {
 
             } else {
                 Toast.makeText(OneFrame.this, "Save complete to LoveFrames folder", Toast.LENGTH_LONG).show();
-                Intent intent = new Intent(OneFrame.this, OneFrameDone.class);
+                Intent intent = new Intent(OneFrame.this, FreeCollageDone.class);
                 intent.putExtra("link_photo_es", savedImagePath);
                 // Request code 2000 is matched in onActivityResult: result 2000 closes this
                 // screen, and 4000 closes it and passes 4000 up.

@@ -21,7 +21,7 @@ import java.util.ArrayList;
 
 /**
  * Shows one bitmap that can be pinch-scaled, dragged and rotated; any touch on it takes every
- * sticker and bubble on OneFrame and PhotoEditor out of edit mode.
+ * sticker and bubble on OneFrame and FreeCollageDone out of edit mode.
  */
 public class ViewCustom extends View {
     public ArrayList<Point> points = new ArrayList<Point>();
@@ -122,11 +122,11 @@ public class ViewCustom extends View {
         if (OneFrame.selectedBubble != null) {
             OneFrame.selectedBubble.setInEdit(false);
         }
-        if (PhotoEditor.selectedSticker != null) {
-            PhotoEditor.selectedSticker.setInEdit(false);
+        if (FreeCollageDone.focusedSticker != null) {
+            FreeCollageDone.focusedSticker.setInEdit(false);
         }
-        if (PhotoEditor.selectedBubble != null) {
-            PhotoEditor.selectedBubble.setInEdit(false);
+        if (FreeCollageDone.focusedBubble != null) {
+            FreeCollageDone.focusedBubble.setInEdit(false);
         }
         final int action = ev.getAction();
         scaleDetector.onTouchEvent(ev);

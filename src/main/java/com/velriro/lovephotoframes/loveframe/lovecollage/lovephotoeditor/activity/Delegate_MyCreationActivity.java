@@ -20,7 +20,7 @@ import java.util.Collections;
 
 import unnamed.ImageGridAdapter;
 import unnamed.ImageStore;
-import unnamed.MyCreationBannerListener;
+import unnamed.AdLoadListener;
 
 public class Delegate_MyCreationActivity extends Activity {
     
@@ -86,7 +86,7 @@ public class Delegate_MyCreationActivity extends Activity {
         com.facebook.ads.AdView adsManager = new com.facebook.ads.AdView(Delegate_MyCreationActivity.this, getString(R.string.banner_fb2), com.facebook.ads.AdSize.BANNER_HEIGHT_50);
 
         adsManager.loadAd();
-        adsManager.buildLoadAdConfig().withAdListener(new MyCreationBannerListener(Delegate_MyCreationActivity.this));
+        adsManager.buildLoadAdConfig().withAdListener(new AdLoadListener(Delegate_MyCreationActivity.this));
         // Add the ad view to your activity layout
         adContainer.addView(adsManager);
 

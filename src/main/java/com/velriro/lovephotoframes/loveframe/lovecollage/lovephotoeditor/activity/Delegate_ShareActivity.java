@@ -14,10 +14,9 @@ import androidx.core.content.FileProvider;
 import com.velriro.lovephotoframes.loveframe.lovecollage.lovephotoeditor.R;
 import com.facebook.ads.InterstitialAd;
 
+import unnamed.AdLoadListener;
 import unnamed.ImageLoader;
 import unnamed.ImageStore;
-import unnamed.InterstitialListener;
-import unnamed.ShareBannerListener;
 
 /**
  * Shows ImageStore.currentImage and sends ImageStore.shareFile through a FileProvider URI, either
@@ -53,7 +52,7 @@ public class Delegate_ShareActivity extends AppCompatActivity implements View.On
         this.twitterButton.setOnClickListener(this);
 
         interstitialAd = new InterstitialAd(this, getResources().getString(R.string.interstitial_fb6));
-        InterstitialListener interstitialAdListener = new InterstitialListener(this);
+        AdLoadListener interstitialAdListener = new AdLoadListener(this);
         interstitialAd.loadAd(interstitialAd.buildLoadAdConfig().withAdListener(interstitialAdListener).build());
 
         LinearLayout adContainer = findViewById(R.id.banner_container);
@@ -61,7 +60,7 @@ public class Delegate_ShareActivity extends AppCompatActivity implements View.On
         com.facebook.ads.AdView adsManager = new com.facebook.ads.AdView(Delegate_ShareActivity.this, getString(R.string.banner_fb3), com.facebook.ads.AdSize.BANNER_HEIGHT_90);
 
         adsManager.loadAd();
-        adsManager.buildLoadAdConfig().withAdListener(new ShareBannerListener(this));
+        adsManager.buildLoadAdConfig().withAdListener(new AdLoadListener(this));
         // Add the ad view to your activity layout
         adContainer.addView(adsManager);
 

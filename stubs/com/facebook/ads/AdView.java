@@ -1,0 +1,34 @@
+// Stand-in for the ad service's SDK (no network, an ad never loads): see README.
+package com.facebook.ads;
+
+import android.content.Context;
+import android.view.View;
+
+/** Stand-in: an empty banner view; loading tells the listener, if one is set, that no ad came. */
+public class AdView extends View implements Ad {
+    public final String placementId;
+    public final AdSize adSize;
+    public AdListener listener;
+
+    public AdView(Context context, String placementId, AdSize adSize) {
+        super(context);
+        this.placementId = placementId;
+        this.adSize = adSize;
+    }
+
+    public LoadConfigBuilder buildLoadAdConfig() {
+        return new LoadConfigBuilder();
+    }
+
+    public void loadAd() {
+        if (listener != null)
+            listener.onError(this, "No ad service");
+    }
+
+    public class LoadConfigBuilder {
+        public LoadConfigBuilder withAdListener(AdListener adListener) {
+            listener = adListener;
+            return this;
+        }
+    }
+}
