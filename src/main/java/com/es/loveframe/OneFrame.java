@@ -762,7 +762,7 @@ public class OneFrame extends AppCompatActivity {
                     // Moves the item to the end of the list, so the list order follows stacking.
                     // For [a,b,c] with a raised, the result is [b,c,a]. Nothing changes when the
                     // item is already last.
-                    overlayViews.add(overlayViews.size(), overlayViews.remove(pos));
+                    overlayViews.add(overlayViews.remove(pos));
                 }
             }
 
@@ -824,7 +824,7 @@ public class OneFrame extends AppCompatActivity {
             public void onBringToFront(BubbleTextView bubbleView) {
                 int pos = overlayViews.indexOf(bubbleView);
                 if (pos != overlayViews.size() -1) {
-                    overlayViews.add(overlayViews.size(), overlayViews.remove(pos));
+                    overlayViews.add(overlayViews.remove(pos));
                 }
             }
 
