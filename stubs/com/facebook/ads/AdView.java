@@ -16,6 +16,13 @@ public class AdView extends View implements Ad {
         this.adSize = adSize;
     }
 
+    /** Keeps a banner's height for the ad, whatever room the container offers. */
+    @Override
+    public void onMeasure(int widthMeasureSpec, int heightMeasureSpec) {
+        setMeasuredDimension(getDefaultSize(0, widthMeasureSpec),
+                (int) (adSize.height * getResources().getDisplayMetrics().density));
+    }
+
     public LoadConfigBuilder buildLoadAdConfig() {
         return new LoadConfigBuilder();
     }
