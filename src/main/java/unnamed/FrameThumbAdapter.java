@@ -42,14 +42,19 @@ public class FrameThumbAdapter extends BaseAdapter {
 
     @Override
     public View getView(int position, View convertView, ViewGroup parent) {
-        ImageView imageView = (ImageView) convertView;
-        if (imageView == null) {
-            imageView = new ImageView(context);
-            int size = (int) (100 * context.getResources().getDisplayMetrics().density);
-            imageView.setLayoutParams(new AbsListView.LayoutParams(ViewGroup.LayoutParams.MATCH_PARENT, size));
-            imageView.setScaleType(ImageView.ScaleType.FIT_CENTER);
-        }
+        ImageView imageView = cell(context, convertView, 100, ImageView.ScaleType.FIT_CENTER);
         imageView.setImageBitmap(OneFrame.loadBitmapFromAssets(context, folder + names[position]));
+        return imageView;
+    }
+
+    /** A grid cell: the recycled view, or a new full-width ImageView of the given height in dp. */
+    public static ImageView cell(Context context, View convertView, int heightDp, ImageView.ScaleType scaleType) {
+        if (convertView != null)
+            return (ImageView) convertView;
+        ImageView imageView = new ImageView(context);
+        int height = (int) (heightDp * context.getResources().getDisplayMetrics().density);
+        imageView.setLayoutParams(new AbsListView.LayoutParams(ViewGroup.LayoutParams.MATCH_PARENT, height));
+        imageView.setScaleType(scaleType);
         return imageView;
     }
 }
