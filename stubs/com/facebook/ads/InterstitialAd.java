@@ -6,7 +6,6 @@ import android.content.Context;
 /** Stand-in: a full-screen ad that never loads, so it is never shown. */
 public class InterstitialAd implements Ad {
     public final String placementId;
-    public boolean loaded;
 
     public InterstitialAd(Context context, String placementId) {
         this.placementId = placementId;
@@ -22,16 +21,14 @@ public class InterstitialAd implements Ad {
     }
 
     public boolean isAdLoaded() {
-        return loaded;
+        return false;
     }
 
     public boolean isAdInvalidated() {
-        return !loaded;
+        return true;
     }
 
     public void show() {
-        if (!loaded)
-            throw new IllegalStateException("No ad is loaded");
     }
 
     public static class LoadConfigBuilder {
