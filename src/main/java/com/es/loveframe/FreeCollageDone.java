@@ -76,6 +76,8 @@ public class FreeCollageDone extends AppCompatActivity {
                 imagePath = getPathFromUri(selectImageUri);
                 if (imagePath != null) {
                     Bitmap temp = BitmapFactory.decodeFile(imagePath);
+                    if (temp == null)
+                        break;
                     // The aspect ratio is kept so that an image wider than the screen is scaled to
                     // the screen width with a proportional height. Example: 2000x1000 on a 1080 px
                     // screen becomes 1080x540. Narrower images are used as they are.
@@ -147,6 +149,8 @@ public class FreeCollageDone extends AppCompatActivity {
                 imagePath = getPathFromUri(selectImageUri2);
                 if (imagePath != null) {
                     Bitmap temp = BitmapFactory.decodeFile(imagePath);
+                    if (temp == null)
+                        break;
                     float ratio = (float) temp.getWidth() / temp.getHeight();
 
                     Bitmap scaled = temp;
@@ -354,6 +358,7 @@ public class FreeCollageDone extends AppCompatActivity {
         try {
             istr = assets.open(filename);
             map = BitmapFactory.decodeStream(istr);
+            istr.close();
         } catch (IOException e) {
             // Missing asset: return null
         }
@@ -401,13 +406,19 @@ public class FreeCollageDone extends AppCompatActivity {
     @Override
     public void onDestroy() {
         super.onDestroy();
+        // The static focus must not keep this screen's views once it is gone.
+        if (focusedSticker != null && focusedSticker.getContext() == this)
+            focusedSticker = null;
+        if (focusedBubble != null && focusedBubble.getContext() == this)
+            focusedBubble = null;
         System.gc();
     }
 
     public ArrayList<View> stickerViews;
     /**
-     * The focus fields are static, so they outlive this activity and are shared by every instance
-     * of it. Only one sticker or bubble is in edit mode at a time.
+     * The focus fields are static, so they are shared by every instance of this activity; each
+     * instance lets go of its own views at destroy. Only one sticker or bubble is in edit mode at
+     * a time.
      */
     public static StickerView focusedSticker;
     public static BubbleTextView focusedBubble;
@@ -579,12 +590,11 @@ public class FreeCollageDone extends AppCompatActivity {
         if (cursor == null) {
             res = contentUri.getPath();
         } else {
-            // If the cursor has no rows, moveToFirst returns false and the getString call below is
-            // not guarded against that.
-            cursor.moveToFirst();
-            int column_index = cursor.getColumnIndexOrThrow(MediaStore.Images.Media.DATA);
+            // A cursor with no rows or no DATA column leaves the result null.
+            int column_index = cursor.getColumnIndex(MediaStore.Images.Media.DATA);
 
-            res = cursor.getString(column_index);
+            if (cursor.moveToFirst() && column_index >= 0)
+                res = cursor.getString(column_index);
             cursor.close();
         }
         return res;

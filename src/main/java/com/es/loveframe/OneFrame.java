@@ -53,11 +53,13 @@ import com.facebook.ads.InterstitialAd;
 import java.io.File;
 import java.io.FileOutputStream;
 import java.io.IOException;
+import java.io.InputStream;
 import java.io.OutputStream;
 import java.text.SimpleDateFormat;
 import java.util.ArrayList;
 import java.util.Calendar;
 import java.util.Date;
+import java.util.Locale;
 
 import unnamed.AdLoadListener;
 import unnamed.PermissionChecker;
@@ -131,6 +133,8 @@ public class OneFrame extends AppCompatActivity {
                 if(path != null)
                 {
                     Bitmap firstSelected = BitmapFactory.decodeFile(selectedImagePath);
+                    if (firstSelected == null)
+                        break;
                     // Width/height ratio keeps the aspect when shrinking. For a 2000x1000 image on
                     // a 1080-wide screen the result is 1080x540. Narrower images are left at full
                     // size.
@@ -185,6 +189,8 @@ public class OneFrame extends AppCompatActivity {
                 if(path3 != null)
                 {
                     Bitmap firstSelected3 = BitmapFactory.decodeFile(selectedImagePath);
+                    if (firstSelected3 == null)
+                        break;
                     // Same scaling as the gallery case, but the result becomes a movable sticker
                     // instead of the frame's photo.
                     float sizeof3=(firstSelected3.getWidth()/(float)firstSelected3.getHeight());
@@ -923,7 +929,7 @@ public class OneFrame extends AppCompatActivity {
             finalBitmap.compress(Bitmap.CompressFormat.JPEG, 100, outStream);
             outStream.flush();
             outStream.close();
-            Uri availCheck = Uri.fromFile(new File(uri));
+            Uri availCheck = Uri.parse(uri);
             sendBroadcast(new Intent(Intent.ACTION_MEDIA_SCANNER_SCAN_FILE, availCheck));
         }
         catch (Exception e)
@@ -972,14 +978,15 @@ public class OneFrame extends AppCompatActivity {
             filePath.mkdir();
             String fileName = "";
             Calendar cal = Calendar.getInstance();
-            String month = String.valueOf(cal.get(Calendar.MONTH));
-            String date = String.valueOf(cal.get(Calendar.DATE));
+            String month = String.format(Locale.US, "%02d", cal.get(Calendar.MONTH));
+            String date = String.format(Locale.US, "%02d", cal.get(Calendar.DATE));
             String year = String.valueOf(cal.get(Calendar.YEAR));
-            String hours = String.valueOf(cal.get(Calendar.HOUR_OF_DAY));
-            String minute = String.valueOf(cal.get(Calendar.MINUTE));
-            String second = String.valueOf(cal.get(Calendar.SECOND));
-            // The parts are joined without separators or padding. Calendar.MONTH is zero-based, so
-            // January is 0.
+            String hours = String.format(Locale.US, "%02d", cal.get(Calendar.HOUR_OF_DAY));
+            String minute = String.format(Locale.US, "%02d", cal.get(Calendar.MINUTE));
+            String second = String.format(Locale.US, "%02d", cal.get(Calendar.SECOND));
+            // The parts are joined without separators, each but the year padded to two digits so
+            // that two different seconds never give the same name. Calendar.MONTH is zero-based,
+            // so January is 00.
             fileName = month + date + year + hours + minute + second;
             File file = new File(filePath, fileName.toString() + ".jpg");
             try {
@@ -1043,8 +1050,8 @@ public class OneFrame extends AppCompatActivity {
      */
     public static Bitmap loadBitmapFromAssets(Context ctx, String path) {
         AssetManager assetManager = ctx.getAssets();
-        try {
-            return BitmapFactory.decodeStream(assetManager.open(path));
+        try (InputStream in = assetManager.open(path)) {
+            return BitmapFactory.decodeStream(in);
         } catch (IOException e) {
         }
         return null;
@@ -1053,6 +1060,11 @@ public class OneFrame extends AppCompatActivity {
     @Override
     public void onDestroy() {
         super.onDestroy();
+        // The static selection must not keep this screen's views once it is gone.
+        if (selectedSticker != null && selectedSticker.getContext() == this)
+            selectedSticker = null;
+        if (selectedBubble != null && selectedBubble.getContext() == this)
+            selectedBubble = null;
         System.gc();
     }
 
@@ -1176,9 +1188,11 @@ public class OneFrame extends AppCompatActivity {
         Cursor cursor = getContentResolver().query(uri, strings, null, null, null);
         if(cursor == null)
             return uri.getPath();
-        // Only the first row is read.
-        cursor.moveToFirst();
-        String path = cursor.getString(cursor.getColumnIndexOrThrow(MediaStore.Images.Media.DATA));
+        // Only the first row is read; no row or no DATA column gives null.
+        String path = null;
+        int column = cursor.getColumnIndex(MediaStore.Images.Media.DATA);
+        if (cursor.moveToFirst() && column >= 0)
+            path = cursor.getString(column);
         cursor.close();
         return path;
     }

@@ -157,6 +157,14 @@ public class ViewCustom extends View {
                 lastTouchY = y;
                 break;
             }
+            case MotionEvent.ACTION_POINTER_UP: {
+                // When the first finger lifts, the next one becomes index 0: the drag goes on
+                // from where that finger is.
+                final int next = ev.getActionIndex() == 0 ? 1 : 0;
+                lastTouchX = ev.getX(next) / scale;
+                lastTouchY = ev.getY(next) / scale;
+                break;
+            }
             case MotionEvent.ACTION_UP: {
                 setBackgroundColor(Color.WHITE);
                 break;

@@ -5,10 +5,12 @@ import static org.junit.Assert.assertFalse;
 import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
+import android.app.Activity;
 import android.content.Intent;
 import android.content.SharedPreferences;
 import android.graphics.Bitmap;
 import android.graphics.drawable.BitmapDrawable;
+import android.net.Uri;
 import android.os.Looper;
 import android.preference.PreferenceManager;
 import android.view.MotionEvent;
@@ -49,6 +51,18 @@ public class FreeCollageDoneTest {
         FreeCollageDone back = start(photo.getPath());
         back.backButton.performClick();
         assertTrue(back.isFinishing());
+    }
+
+    @Test
+    public void aPickedFileThatIsNoImageChangesNothing() throws Exception {
+        FreeCollageDone done = start("");
+        File notAnImage = new File(done.getCacheDir(), "note.jpg");
+        java.nio.file.Files.write(notAnImage.toPath(), new byte[]{1, 2, 3});
+        Intent picked = new Intent().setData(Uri.fromFile(notAnImage));
+        done.onActivityResult(1, Activity.RESULT_OK, picked);
+        done.onActivityResult(3, Activity.RESULT_OK, picked);
+        assertEquals(null, done.bkView.bitmap);
+        assertEquals(0, done.stickerViews.size());
     }
 
     @Test

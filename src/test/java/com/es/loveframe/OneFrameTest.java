@@ -16,6 +16,7 @@ import android.content.Intent;
 import android.content.SharedPreferences;
 import android.content.pm.PackageManager;
 import android.database.Cursor;
+import android.database.MatrixCursor;
 import android.graphics.Bitmap;
 import android.graphics.BitmapFactory;
 import android.graphics.drawable.BitmapDrawable;
@@ -69,6 +70,24 @@ public class OneFrameTest {
             return null;
         }
         @Override public Cursor query(Uri u, String[] p, String s, String[] a, String o) { return null; }
+        @Override public String getType(Uri uri) { return null; }
+        @Override public Uri insert(Uri uri, ContentValues values) { return null; }
+        @Override public int delete(Uri uri, String s, String[] a) { return 0; }
+        @Override public int update(Uri uri, ContentValues v, String s, String[] a) { return 0; }
+    }
+
+    /** A picker's provider whose cursor has no row, or no DATA column; keeps the last cursor. */
+    public static class PickProvider extends ContentProvider {
+        static MatrixCursor last;
+
+        @Override public boolean onCreate() { return true; }
+        @Override public Cursor query(Uri u, String[] p, String s, String[] a, String o) {
+            boolean empty = u.getPath().equals("/empty");
+            last = new MatrixCursor(empty ? p : new String[]{"_id"});
+            if (!empty)
+                last.addRow(new Object[]{1});
+            return last;
+        }
         @Override public String getType(Uri uri) { return null; }
         @Override public Uri insert(Uri uri, ContentValues values) { return null; }
         @Override public int delete(Uri uri, String s, String[] a) { return 0; }
@@ -159,6 +178,24 @@ public class OneFrameTest {
         // A cancelled pick changes nothing.
         shadowOf(frame).receiveResult(gallery.intent, Activity.RESULT_CANCELED, null);
         assertEquals(350, frame.frameView.bitmap.getWidth());
+    }
+
+    @Test
+    public void aPickThatGivesNoReadablePhotoChangesNothing() throws Exception {
+        Robolectric.setupContentProvider(PickProvider.class, "picks");
+        OneFrame frame = start(1);
+        Bitmap photo = Bitmap.createBitmap(10, 10, Bitmap.Config.ARGB_8888);
+        frame.frameView.replaceBitmap(photo);
+        File notAnImage = new File(frame.getCacheDir(), "note.jpg");
+        java.nio.file.Files.write(notAnImage.toPath(), new byte[]{1, 2, 3});
+
+        for (Uri uri : new Uri[]{Uri.parse("content://picks/empty"), Uri.parse("content://picks/nodata"), Uri.fromFile(notAnImage)}) {
+            frame.onActivityResult(1, Activity.RESULT_OK, new Intent().setData(uri));
+            frame.onActivityResult(3, Activity.RESULT_OK, new Intent().setData(uri));
+            assertTrue(PickProvider.last.isClosed());
+        }
+        assertEquals(photo, frame.frameView.bitmap);
+        assertEquals(0, frame.overlayViews.size());
     }
 
     @Test

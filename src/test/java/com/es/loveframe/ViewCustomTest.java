@@ -59,4 +59,16 @@ public class ViewCustomTest {
         assertTrue("scale " + view.scale, view.scale > 1.5f);
         assertEquals(50, view.offsetX, 0.01);
     }
+
+    @Test
+    public void whenTheFirstFingerOfAPinchLiftsTheOtherDragsOnWithoutAJump() {
+        ViewCustom view = new ViewCustom(RuntimeEnvironment.getApplication(), null);
+        view.layout(0, 0, 400, 400);
+        view.onTouchEvent(MotionEvent.obtain(0, 0, MotionEvent.ACTION_DOWN, 100, 200, 0));
+        view.onTouchEvent(twoFingers(10, MotionEvent.ACTION_POINTER_DOWN | (1 << MotionEvent.ACTION_POINTER_INDEX_SHIFT), 100));
+        view.onTouchEvent(twoFingers(20, MotionEvent.ACTION_POINTER_UP, 100));
+        view.onTouchEvent(MotionEvent.obtain(0, 30, MotionEvent.ACTION_MOVE, 310, 200, 0));
+        assertEquals(10, view.offsetX, 0.01);
+        assertEquals(0, view.offsetY, 0.01);
+    }
 }
