@@ -4,7 +4,7 @@ package com.facebook.ads;
 import android.content.Context;
 import android.view.View;
 
-/** Stand-in: an empty banner view; loading tells the listener, if one is set, that no ad came. */
+/** Stand-in: an empty banner view; loading tells the listener given in its config, if any, that no ad came. */
 public class AdView extends View implements Ad {
     public final String placementId;
     public final AdSize adSize;
@@ -32,10 +32,34 @@ public class AdView extends View implements Ad {
             listener.onError(this, "No ad service");
     }
 
-    public class LoadConfigBuilder {
+    public void loadAd(AdViewLoadConfig config) {
+        listener = config.listener;
+        loadAd();
+    }
+
+    /** Lets go of the listener and, through it, the screen that made it. */
+    public void destroy() {
+        listener = null;
+    }
+
+    public static class LoadConfigBuilder {
+        public AdListener listener;
+
         public LoadConfigBuilder withAdListener(AdListener adListener) {
             listener = adListener;
             return this;
+        }
+
+        public AdViewLoadConfig build() {
+            return new AdViewLoadConfig(listener);
+        }
+    }
+
+    public static class AdViewLoadConfig {
+        public final AdListener listener;
+
+        public AdViewLoadConfig(AdListener listener) {
+            this.listener = listener;
         }
     }
 }

@@ -31,6 +31,10 @@ public class InterstitialAd implements Ad {
     public void show() {
     }
 
+    /** Nothing loaded, so nothing to let go of. */
+    public void destroy() {
+    }
+
     public static class LoadConfigBuilder {
         public InterstitialAdListener listener;
 

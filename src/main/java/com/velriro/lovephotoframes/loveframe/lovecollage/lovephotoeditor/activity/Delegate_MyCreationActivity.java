@@ -27,6 +27,7 @@ public class Delegate_MyCreationActivity extends Activity {
     public GridView imageGrid;
     public ImageGridAdapter imageAdapter;
     public ImageView emptyImage;
+    public boolean readRefused;
 
     public class BackClickListener implements View.OnClickListener {
         @Override
@@ -85,8 +86,7 @@ public class Delegate_MyCreationActivity extends Activity {
 
         com.facebook.ads.AdView adsManager = new com.facebook.ads.AdView(Delegate_MyCreationActivity.this, getString(R.string.banner_fb2), com.facebook.ads.AdSize.BANNER_HEIGHT_50);
 
-        adsManager.loadAd();
-        adsManager.buildLoadAdConfig().withAdListener(new AdLoadListener(Delegate_MyCreationActivity.this));
+        adsManager.loadAd(adsManager.buildLoadAdConfig().withAdListener(new AdLoadListener(Delegate_MyCreationActivity.this)).build());
         // Add the ad view to your activity layout
         adContainer.addView(adsManager);
 
@@ -97,9 +97,9 @@ public class Delegate_MyCreationActivity extends Activity {
         super.onResume();
         emptyImage = (ImageView) findViewById(R.id.novideoimg);
         imageGrid = (GridView) findViewById(R.id.lstList);
-        // On API 23 and above a missing read permission is requested here; the answer arrives in
-        // onRequestPermissionsResult under request code 5.
-        if (Build.VERSION.SDK_INT >= 23 && checkSelfPermission(Manifest.permission.READ_EXTERNAL_STORAGE) != 0) {
+        // On API 23 and above a missing read permission is requested here, unless it was refused
+        // for good; the answer arrives in onRequestPermissionsResult under request code 5.
+        if (Build.VERSION.SDK_INT >= 23 && !readRefused && checkSelfPermission(Manifest.permission.READ_EXTERNAL_STORAGE) != 0) {
             if (checkSelfPermission(Manifest.permission.READ_EXTERNAL_STORAGE) != 0) {
                 requestPermissions(new String[]{Manifest.permission.READ_EXTERNAL_STORAGE}, 5);
             }
@@ -147,11 +147,14 @@ public class Delegate_MyCreationActivity extends Activity {
             return;
         }
         // Only the first result is read because exactly one permission is ever requested. On
-        // denial it asks again as long as the permission is still missing.
+        // denial it asks again while the permission is missing and the user can still be asked; a
+        // refusal for good (or by the system) answers at once, so asking again would loop.
         if (prems[0] == PackageManager.PERMISSION_GRANTED) {
             loadImages();
         } else if( checkSelfPermission( Manifest.permission.READ_EXTERNAL_STORAGE ) != PackageManager.PERMISSION_GRANTED ) {
-            requestPermissions(new String[]{Manifest.permission.READ_EXTERNAL_STORAGE}, 5);
+            readRefused = !shouldShowRequestPermissionRationale(Manifest.permission.READ_EXTERNAL_STORAGE);
+            if (!readRefused)
+                requestPermissions(new String[]{Manifest.permission.READ_EXTERNAL_STORAGE}, 5);
         }
     }
 

@@ -4,6 +4,7 @@ import android.content.Context;
 import android.content.res.TypedArray;
 import android.graphics.Canvas;
 import android.graphics.Path;
+import android.graphics.RectF;
 import android.os.Build;
 import android.util.AttributeSet;
 import android.widget.FrameLayout;
@@ -55,11 +56,13 @@ public class Delegate_RoundCornerFrameLayout extends FrameLayout {
     public void onSizeChanged(int w, int h, int oldwidth, int oldheight) {
         super.onSizeChanged(w, h, oldwidth, oldheight);
         // The path is rebuilt on every size change so the clip always matches the current bounds.
-        // Below API 21 no rectangle is added, because that float overload of addRoundRect needs
-        // API 21.
+        // Below API 21 the RectF overload is used, because the float overload of addRoundRect
+        // needs API 21.
         this.clipPath.reset();
         if (Build.VERSION.SDK_INT >= Build.VERSION_CODES.LOLLIPOP) {
             this.clipPath.addRoundRect((float) 0, (float) 0, (float) w, (float) h, cornerRadius, cornerRadius, Path.Direction.CW);
+        } else {
+            this.clipPath.addRoundRect(new RectF(0, 0, w, h), cornerRadius, cornerRadius, Path.Direction.CW);
         }
         this.clipPath.close();
     }

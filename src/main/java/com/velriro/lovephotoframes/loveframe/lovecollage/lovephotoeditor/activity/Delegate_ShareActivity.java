@@ -29,6 +29,7 @@ public class Delegate_ShareActivity extends AppCompatActivity implements View.On
     public ImageView backButton, homeButton, finalImage;
     public final String TAG = Delegate_ShareActivity.class.getSimpleName();
     public InterstitialAd interstitialAd;
+    public com.facebook.ads.AdView adsManager;
 
     @Override
     public void onCreate(Bundle savedInstanceState) {
@@ -57,13 +58,19 @@ public class Delegate_ShareActivity extends AppCompatActivity implements View.On
 
         LinearLayout adContainer = findViewById(R.id.banner_container);
 
-        com.facebook.ads.AdView adsManager = new com.facebook.ads.AdView(Delegate_ShareActivity.this, getString(R.string.banner_fb3), com.facebook.ads.AdSize.BANNER_HEIGHT_90);
+        adsManager = new com.facebook.ads.AdView(Delegate_ShareActivity.this, getString(R.string.banner_fb3), com.facebook.ads.AdSize.BANNER_HEIGHT_90);
 
-        adsManager.loadAd();
-        adsManager.buildLoadAdConfig().withAdListener(new AdLoadListener(this));
+        adsManager.loadAd(adsManager.buildLoadAdConfig().withAdListener(new AdLoadListener(this)).build());
         // Add the ad view to your activity layout
         adContainer.addView(adsManager);
 
+    }
+
+    @Override
+    public void onDestroy() {
+        interstitialAd.destroy();
+        adsManager.destroy();
+        super.onDestroy();
     }
 
     @Override

@@ -2,6 +2,7 @@ package com.velriro.lovephotoframes.loveframe.lovecollage.lovephotoeditor.activi
 
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertNotSame;
+import static org.junit.Assert.assertSame;
 import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
@@ -21,6 +22,7 @@ import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.RuntimeEnvironment;
+import org.robolectric.android.controller.ActivityController;
 import org.robolectric.shadows.ShadowActivity;
 import org.robolectric.shadows.ShadowEnvironment;
 
@@ -109,6 +111,7 @@ public class Delegate_MyCreationActivityTest {
 
     @Test
     public void aRefusedReadIsAskedAgainAndNothingIsShown() {
+        shadowOf(RuntimeEnvironment.getApplication().getPackageManager()).setShouldShowRequestPermissionRationale(Manifest.permission.READ_EXTERNAL_STORAGE, true);
         Delegate_MyCreationActivity creation = start();
         assertEquals(5, shadowOf(creation).getLastRequestedPermission().requestCode);
         assertEquals(View.VISIBLE, creation.findViewById(R.id.novideoimg).getVisibility());
@@ -120,5 +123,16 @@ public class Delegate_MyCreationActivityTest {
         assertNotSame(first, again);
         assertEquals(5, again.requestCode);
         assertEquals(Manifest.permission.READ_EXTERNAL_STORAGE, again.requestedPermissions[0]);
+    }
+
+    @Test
+    public void aReadRefusedForGoodIsNotAskedAgainNorOnResume() {
+        ActivityController<Delegate_MyCreationActivity> controller = Robolectric.buildActivity(Delegate_MyCreationActivity.class).setup();
+        Delegate_MyCreationActivity creation = controller.get();
+        ShadowActivity.PermissionsRequest first = shadowOf(creation).getLastRequestedPermission();
+        creation.onRequestPermissionsResult(5, new String[]{Manifest.permission.READ_EXTERNAL_STORAGE}, new int[]{PackageManager.PERMISSION_DENIED});
+        controller.pause().resume();
+        assertSame(first, shadowOf(creation).getLastRequestedPermission());
+        assertEquals(View.VISIBLE, creation.findViewById(R.id.novideoimg).getVisibility());
     }
 }
