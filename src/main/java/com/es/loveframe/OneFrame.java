@@ -935,10 +935,12 @@ public class OneFrame extends AppCompatActivity {
         catch (Exception e)
         {
             e.printStackTrace();
+            Toast.makeText(this, "Save failed", Toast.LENGTH_LONG).show();
+            return;
         }
 
 
-        // The share screen and the interstitial run whether or not the write above succeeded.
+        // The share screen and the interstitial run only once the write above succeeded.
         Intent intent = new Intent(OneFrame.this, Delegate_ShareActivity.class);
         startActivity(intent);
 
