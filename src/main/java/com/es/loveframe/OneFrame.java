@@ -42,6 +42,8 @@ import android.widget.RelativeLayout;
 import android.widget.Toast;
 
 import androidx.appcompat.app.AppCompatActivity;
+import androidx.core.app.ActivityCompat;
+import androidx.core.content.ContextCompat;
 import androidx.core.content.FileProvider;
 
 import com.velriro.lovephotoframes.loveframe.lovecollage.lovephotoeditor.R;
@@ -62,8 +64,6 @@ import java.util.Date;
 import java.util.Locale;
 
 import unnamed.AdLoadListener;
-import unnamed.PermissionChecker;
-import unnamed.PermissionRequester;
 import unnamed.ImageStore;
 import unnamed.ScanCompletedListener;
 import unnamed.TextInputDialog;
@@ -231,9 +231,9 @@ public class OneFrame extends AppCompatActivity {
 
         fbInterstitialAd.loadAd(loadAdConfig);
 
-        int perm = PermissionChecker.check(this, Manifest.permission.WRITE_EXTERNAL_STORAGE);
+        int perm = ContextCompat.checkSelfPermission(this, Manifest.permission.WRITE_EXTERNAL_STORAGE);
         if (perm != PackageManager.PERMISSION_GRANTED)
-            PermissionRequester.request(this, permissions, 1);
+            ActivityCompat.requestPermissions(this, permissions, 1);
 
         rootLayout = (RelativeLayout) findViewById(R.id.root_layout);
         rootLayout.setBackgroundColor(Color.parseColor("#e4e4e4"));
@@ -1079,7 +1079,7 @@ public class OneFrame extends AppCompatActivity {
                     return;
                 }
                 //permission denied!
-                boolean showRationale = PermissionRequester.shouldShowRationale(this, Manifest.permission.WRITE_EXTERNAL_STORAGE);
+                boolean showRationale = ActivityCompat.shouldShowRequestPermissionRationale(this, Manifest.permission.WRITE_EXTERNAL_STORAGE);
                 AlertDialog dialog;
                 // The rationale is offered while the system still allows asking again. Otherwise
                 // only a settings shortcut is offered.
@@ -1090,7 +1090,7 @@ public class OneFrame extends AppCompatActivity {
 
                     builder.setPositiveButton("YES", new DialogInterface.OnClickListener() {
                         public void onClick(DialogInterface dialog, int id) {
-                            PermissionRequester.request(OneFrame.this, OneFrame.permissions, 1);
+                            ActivityCompat.requestPermissions(OneFrame.this, OneFrame.permissions, 1);
                         }
                     });
                     builder.setNegativeButton("NO", new DialogInterface.OnClickListener() {

@@ -9,11 +9,11 @@ import android.os.Build;
 import android.util.AttributeSet;
 import android.widget.FrameLayout;
 
-import unnamed.StyleableAttrs;
+import com.velriro.lovephotoframes.loveframe.lovecollage.lovephotoeditor.R;
 
 /**
- * FrameLayout that clips its children to a rounded rectangle. The radius is read from attribute
- * index 0 and defaults to 0, which gives square corners.
+ * FrameLayout that clips its children to a rounded rectangle. The radius is read from the
+ * cornerRadius attribute and defaults to 0, which gives square corners.
  */
 public class Delegate_RoundCornerFrameLayout extends FrameLayout {
 
@@ -32,10 +32,10 @@ public class Delegate_RoundCornerFrameLayout extends FrameLayout {
         super(context, attrs, defStyle);
 
         TypedArray typedArray = context.obtainStyledAttributes(
-                attrs, StyleableAttrs.Delegate_RoundCornerFrameLayout, 0, 0);
+                attrs, R.styleable.Delegate_RoundCornerFrameLayout, 0, 0);
 
         try {
-            cornerRadius = typedArray.getDimension(0, 0);
+            cornerRadius = typedArray.getDimension(R.styleable.Delegate_RoundCornerFrameLayout_cornerRadius, 0);
         } finally {
             // Recycling in finally returns the TypedArray even if reading the dimension throws.
             typedArray.recycle();
