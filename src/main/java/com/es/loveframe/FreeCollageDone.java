@@ -97,8 +97,8 @@ public class FreeCollageDone extends AppCompatActivity {
 
                 // Case 2 reads a fixed file, image.jpg, at the root of external storage. Whatever
                 // started request 2 must have written the photo to this same path.
-                File mediaStorageDir = new File(Environment.getExternalStorageDirectory() + File.separator + "image.jpg");
-                String path = mediaStorageDir.getAbsolutePath();
+                File photoFile = new File(Environment.getExternalStorageDirectory() + File.separator + "image.jpg");
+                String path = photoFile.getAbsolutePath();
 
                 BitmapFactory.Options opt = new BitmapFactory.Options();
                 // This pass reads only outWidth and outHeight and allocates no pixels. The sample
@@ -204,19 +204,19 @@ public class FreeCollageDone extends AppCompatActivity {
         screenHeight = display.getHeight();
 
         topLayout = new LinearLayout(FreeCollageDone.this);
-        ActionBar.LayoutParams bkp = new ActionBar.LayoutParams(screenWidth, screenWidth);
+        ActionBar.LayoutParams layoutParams = new ActionBar.LayoutParams(screenWidth, screenWidth);
         topLayout.setX(0);
         topLayout.setY(screenHeight / 5);
-        topLayout.setLayoutParams(bkp);
+        topLayout.setLayoutParams(layoutParams);
         topLayout.setBackgroundColor(Color.parseColor("#ffffff"));
 
         bkView = (ViewCustom) findViewById(R.id.bk1);
 
         bottomLayout = new LinearLayout(FreeCollageDone.this);
-        bkp = new ActionBar.LayoutParams(screenWidth, screenWidth);
+        layoutParams = new ActionBar.LayoutParams(screenWidth, screenWidth);
         bottomLayout.setX(0);
         bottomLayout.setY(0);
-        bottomLayout.setLayoutParams(bkp);
+        bottomLayout.setLayoutParams(layoutParams);
         bottomLayout.setBackgroundColor(Color.parseColor("#98cfaf"));
 
 
@@ -241,10 +241,10 @@ public class FreeCollageDone extends AppCompatActivity {
         // These params, a quarter of the width by one thirteenth of the height, are shared by all
         // four bottom buttons. The buttons are then placed in quarter-width slots, with 0/4
         // through 3/4 as the X offsets.
-        bkp = new ActionBar.LayoutParams(screenWidth / 4, screenHeight / 13);
+        layoutParams = new ActionBar.LayoutParams(screenWidth / 4, screenHeight / 13);
         rateButton.setX(screenWidth * 1 / 4);
         rateButton.setY(screenHeight - screenHeight / 12);
-        rateButton.setLayoutParams(bkp);
+        rateButton.setLayoutParams(layoutParams);
         rateButton.setBackgroundResource(R.drawable.btn_rate);
 
         rateButton.setOnClickListener(new Button.OnClickListener() {
@@ -258,7 +258,7 @@ public class FreeCollageDone extends AppCompatActivity {
         folderButton = new Button(FreeCollageDone.this);
         folderButton.setX(screenWidth * 2 / 4);
         folderButton.setY(screenHeight - screenHeight / 12);
-        folderButton.setLayoutParams(bkp);
+        folderButton.setLayoutParams(layoutParams);
         folderButton.setBackgroundResource(R.drawable.btn_folder);
         folderButton.setOnClickListener(new Button.OnClickListener() {
             public void onClick(View v) {
@@ -273,7 +273,7 @@ public class FreeCollageDone extends AppCompatActivity {
         moreButton = new Button(FreeCollageDone.this);
         moreButton.setX(screenWidth * 3 / 4);
         moreButton.setY(screenHeight - screenHeight / 12);
-        moreButton.setLayoutParams(bkp);
+        moreButton.setLayoutParams(layoutParams);
         moreButton.setBackgroundResource(R.drawable.btn_more_done);
         moreButton.setOnClickListener(new Button.OnClickListener() {
             public void onClick(View v) {
@@ -290,7 +290,7 @@ public class FreeCollageDone extends AppCompatActivity {
         backButton = new Button(FreeCollageDone.this);
         backButton.setX(screenWidth * 0 / 4);
         backButton.setY(screenHeight - screenHeight / 12);
-        backButton.setLayoutParams(bkp);
+        backButton.setLayoutParams(layoutParams);
         backButton.setBackgroundResource(R.drawable.btn_back);
         backButton.setOnClickListener(new Button.OnClickListener() {
             public void onClick(View v) {
@@ -424,19 +424,19 @@ public class FreeCollageDone extends AppCompatActivity {
     public static BubbleTextView focusedBubble;
 
     public final void addSticker(Bitmap bitmap) {
-        final StickerView bubbleView = new StickerView(this);
-        bubbleView.setImageBitmap(bitmap);
-        bubbleView.setOperationListener(new StickerView.OperationListener() {
+        final StickerView stickerView = new StickerView(this);
+        stickerView.setImageBitmap(bitmap);
+        stickerView.setOperationListener(new StickerView.OperationListener() {
             @Override
             public void onRemove() {
-                stickerViews.remove(bubbleView);
-                frameContainer.removeView(bubbleView);
+                stickerViews.remove(stickerView);
+                frameContainer.removeView(stickerView);
             }
 
             @Override
-            public void onBringToFront(StickerView textView) {
+            public void onBringToFront(StickerView stickerView) {
                 // Move the touched view to the end of the list
-                int position = stickerViews.indexOf(textView);
+                int position = stickerViews.indexOf(stickerView);
                 // If the touched view is already last, it is already on top and nothing changes.
                 // Otherwise it is moved to the end, so the list order follows the most recent
                 // touch.
@@ -448,20 +448,20 @@ public class FreeCollageDone extends AppCompatActivity {
             }
 
             @Override
-            public void onSelect(StickerView bubbleTextView) {
+            public void onSelect(StickerView stickerView) {
                 if (null != focusedBubble) {
                     focusedBubble.setInEdit(false);
                 }
                 // This dereferences focusedSticker without a null check, unlike the check for
                 // focusedBubble just above.
                 focusedSticker.setInEdit(false);
-                focusedSticker = bubbleTextView;
-                bubbleTextView.setInEdit(true);
+                focusedSticker = stickerView;
+                stickerView.setInEdit(true);
             }
         });
-        frameContainer.addView(bubbleView, new android.widget.RelativeLayout.LayoutParams(
+        frameContainer.addView(stickerView, new android.widget.RelativeLayout.LayoutParams(
                 android.widget.RelativeLayout.LayoutParams.FILL_PARENT, android.widget.RelativeLayout.LayoutParams.FILL_PARENT));
-        stickerViews.add(bubbleView);
+        stickerViews.add(stickerView);
         // Both focus fields are cleared before the new view takes focus. This keeps a sticker and
         // a bubble from being in edit mode together.
         if (null != focusedSticker) {
@@ -472,8 +472,8 @@ public class FreeCollageDone extends AppCompatActivity {
             focusedBubble.setInEdit(false);
         }
 
-        focusedSticker = bubbleView;
-        bubbleView.setInEdit(true);
+        focusedSticker = stickerView;
+        stickerView.setInEdit(true);
     }
 
     public final void addBubbleText(Bitmap bitmap, Typeface f) {
@@ -489,9 +489,9 @@ public class FreeCollageDone extends AppCompatActivity {
             }
 
             @Override
-            public void onBringToFront(BubbleTextView textView) {
+            public void onBringToFront(BubbleTextView bubbleView) {
                 // Move the touched view to the end of the list
-                int position = stickerViews.indexOf(textView);
+                int position = stickerViews.indexOf(bubbleView);
                 if (position == stickerViews.size() - 1) {
                     return;
                 }

@@ -67,9 +67,9 @@ public class ListBubble extends AppCompatActivity {
         rootLayout = new RelativeLayout(this);
         rootLayout.setBackgroundColor(Color.parseColor("#383330"));
         setContentView(R.layout.choice_bubble_font);
-        TextView txt=(TextView)findViewById(R.id.txt_tit);
-        txt.setText("DONE");
-        txt.setOnClickListener(new View.OnClickListener() {
+        TextView doneText=(TextView)findViewById(R.id.txt_tit);
+        doneText.setText("DONE");
+        doneText.setOnClickListener(new View.OnClickListener() {
             @Override
             public void onClick(View v) {
                 // Anything short of both picks shows a toast naming what is still needed:
@@ -82,11 +82,11 @@ public class ListBubble extends AppCompatActivity {
         Display display = getWindowManager().getDefaultDisplay();
         int deviceWidth = display.getWidth();
         int deviceHeight = display.getHeight();
-        GridView gallery = (GridView) findViewById(R.id.gridView1);
-        gallery.setBackgroundColor(Color.parseColor("#ffffff"));
+        GridView bubbleGrid = (GridView) findViewById(R.id.gridView1);
+        bubbleGrid.setBackgroundColor(Color.parseColor("#ffffff"));
         // Set the Adapter to it
-        gallery.setAdapter(new BubbleFontAdapter(this, bubbleFiles));
-        gallery.setOnItemClickListener(new AdapterView.OnItemClickListener() {
+        bubbleGrid.setAdapter(new BubbleFontAdapter(this, bubbleFiles));
+        bubbleGrid.setOnItemClickListener(new AdapterView.OnItemClickListener() {
             public void onItemClick(AdapterView<?> parent, View v, int position, long id) {
 
                 // When the font was already picked, finish() runs before the position is saved;
@@ -106,15 +106,15 @@ public class ListBubble extends AppCompatActivity {
             }
         });
         // Scrolls to the last saved bubble; with nothing saved it falls back to position 1, not 0.
-        gallery.setSelection(PreferenceManager
+        bubbleGrid.setSelection(PreferenceManager
                 .getDefaultSharedPreferences(this).getInt("bubble_id", 1));
 
-        GridView gallery1 = (GridView) findViewById(R.id.gridView);
-        gallery1.setBackgroundColor(Color.parseColor("#ffffff"));
+        GridView fontGrid = (GridView) findViewById(R.id.gridView);
+        fontGrid.setBackgroundColor(Color.parseColor("#ffffff"));
 
-        gallery1.setAdapter(new BubbleFontAdapter(this, fontFiles));
+        fontGrid.setAdapter(new BubbleFontAdapter(this, fontFiles));
 
-        gallery1.setOnItemClickListener(new AdapterView.OnItemClickListener() {
+        fontGrid.setOnItemClickListener(new AdapterView.OnItemClickListener() {
             public void onItemClick(AdapterView<?> parent, View v, int position, long id) {
                 fontChosen = true;
                 if (bubbleChosen)

@@ -76,7 +76,7 @@ public class OneFrame extends AppCompatActivity {
     public boolean isListVisible = true;
     public Button pickPhotoButton;
     public Button cameraButton, toggleButton;
-    public ViewCustom frameView;
+    public ViewCustom bkView;
     public FrameLayout canvasLayout;
     public ImageView frameImage;
     public Button doneButton;
@@ -85,10 +85,10 @@ public class OneFrame extends AppCompatActivity {
     public LinearLayout topLayout;
     public RelativeLayout rootLayout;
     public ProgressDialog progressDialog;
-    public Button pickButton;
+    public Button pickStickerButton;
     public Button bubbleButton;
-    public Button scaleDownButton;
-    public Button scaleUpButton;
+    public Button nudgeLeftButton;
+    public Button nudgeRightButton;
     public Button rotateRightButton;
     public Button rotateLeftButton;
     public static Bitmap croppedBitmap;
@@ -138,11 +138,11 @@ public class OneFrame extends AppCompatActivity {
                     // Width/height ratio keeps the aspect when shrinking. For a 2000x1000 image on
                     // a 1080-wide screen the result is 1080x540. Narrower images are left at full
                     // size.
-                    float sizeof1=(firstSelected.getWidth()/(float)firstSelected.getHeight());
+                    float aspectRatio=(firstSelected.getWidth()/(float)firstSelected.getHeight());
                     if (firstSelected.getWidth() > screenWidth) {
-                        firstSelected = Bitmap.createScaledBitmap(firstSelected, screenWidth, (int)(screenWidth/sizeof1), false);
+                        firstSelected = Bitmap.createScaledBitmap(firstSelected, screenWidth, (int)(screenWidth/aspectRatio), false);
                     }
-                    frameView.replaceBitmap(firstSelected);
+                    bkView.replaceBitmap(firstSelected);
                     System.out.println("local image");
                 }else
                     System.out.println("picasa image!");
@@ -175,7 +175,7 @@ public class OneFrame extends AppCompatActivity {
                 options.inSampleSize = outWidth / sampleSize > 1000 ? Math.round((float) outWidth / 1000) : sampleSize;
                 // The flag must be cleared, or the second decode would again return no bitmap.
                 options.inJustDecodeBounds = false;
-                frameView.replaceBitmap(BitmapFactory.decodeFile(imagePath, options));
+                bkView.replaceBitmap(BitmapFactory.decodeFile(imagePath, options));
                 break;
 
             case 3:
@@ -193,9 +193,9 @@ public class OneFrame extends AppCompatActivity {
                         break;
                     // Same scaling as the gallery case, but the result becomes a movable sticker
                     // instead of the frame's photo.
-                    float sizeof3=(firstSelected3.getWidth()/(float)firstSelected3.getHeight());
+                    float aspectRatio=(firstSelected3.getWidth()/(float)firstSelected3.getHeight());
                     if (firstSelected3.getWidth() > screenWidth) {
-                        firstSelected3 = Bitmap.createScaledBitmap(firstSelected3, screenWidth, (int)(screenWidth/sizeof3), false);
+                        firstSelected3 = Bitmap.createScaledBitmap(firstSelected3, screenWidth, (int)(screenWidth/aspectRatio), false);
                     }
                     addSticker(firstSelected3);
                     System.out.println("local image");
@@ -439,7 +439,7 @@ public class OneFrame extends AppCompatActivity {
                 break;
         }
 
-        frameView = (ViewCustom) findViewById(R.id.bk1);
+        bkView = (ViewCustom) findViewById(R.id.bk1);
         bottomLayout = new LinearLayout(this);
         ActionBar.LayoutParams layoutParamsBottom = new ActionBar.LayoutParams(screenWidth, screenWidth);
         bottomLayout.setX(0);
@@ -459,10 +459,10 @@ public class OneFrame extends AppCompatActivity {
         pickPhotoButton = new Button(this);
         // Each top button is a quarter of the width, placed at x = 0, 1/4, 1/2 and 3/4 of the
         // width, so the four fill the row.
-        ActionBar.LayoutParams layoutParams3 = new ActionBar.LayoutParams(screenWidth/4, screenHeight/12);
+        ActionBar.LayoutParams topButtonParams = new ActionBar.LayoutParams(screenWidth/4, screenHeight/12);
         pickPhotoButton.setX(0);
         pickPhotoButton.setY(0);
-        pickPhotoButton.setLayoutParams(layoutParams3);
+        pickPhotoButton.setLayoutParams(topButtonParams);
         pickPhotoButton.setBackgroundResource(R.drawable.btn1);
         pickPhotoButton.setOnClickListener(new View.OnClickListener() {
             @Override
@@ -475,7 +475,7 @@ public class OneFrame extends AppCompatActivity {
         cameraButton = new Button(this);
         cameraButton.setX(screenWidth/4);
         cameraButton.setY(0);
-        cameraButton.setLayoutParams(layoutParams3);
+        cameraButton.setLayoutParams(topButtonParams);
         cameraButton.setBackgroundResource(R.drawable.btn2);
 
         cameraButton.setOnClickListener(new View.OnClickListener() {
@@ -494,7 +494,7 @@ public class OneFrame extends AppCompatActivity {
         doneButton = new Button(this);
         doneButton.setX(screenWidth/2);
         doneButton.setY(0);
-        doneButton.setLayoutParams(layoutParams3);
+        doneButton.setLayoutParams(topButtonParams);
         doneButton.setBackgroundResource(R.drawable.btn3);
         doneButton.setOnClickListener(new View.OnClickListener() {
 
@@ -515,7 +515,7 @@ public class OneFrame extends AppCompatActivity {
         shareButton = new Button(this);
         shareButton.setX(screenWidth * 3 /4);
         shareButton.setY(0);
-        shareButton.setLayoutParams(layoutParams3);
+        shareButton.setLayoutParams(topButtonParams);
         shareButton.setBackgroundResource(R.drawable.btn4);
         shareButton.setOnClickListener(new View.OnClickListener() {
 
@@ -565,13 +565,13 @@ public class OneFrame extends AppCompatActivity {
             }
         });
 
-        pickButton = new Button(this);
+        pickStickerButton = new Button(this);
 
-        pickButton.setX(screenWidth * 2 / 4);
-        pickButton.setY(screenHeight - screenHeight/12);
-        pickButton.setLayoutParams(layoutParamsStickerBub);
-        pickButton.setBackgroundResource(R.drawable.btn10);
-        pickButton.setOnClickListener(new View.OnClickListener() {
+        pickStickerButton.setX(screenWidth * 2 / 4);
+        pickStickerButton.setY(screenHeight - screenHeight/12);
+        pickStickerButton.setLayoutParams(layoutParamsStickerBub);
+        pickStickerButton.setBackgroundResource(R.drawable.btn10);
+        pickStickerButton.setOnClickListener(new View.OnClickListener() {
 
             @Override
             public void onClick(View v) {
@@ -595,9 +595,9 @@ public class OneFrame extends AppCompatActivity {
         });
 
 
-        HorizontalListView layout = (HorizontalListView) findViewById(R.id.listview);
+        HorizontalListView frameStrip = (HorizontalListView) findViewById(R.id.listview);
 
-        layout.setOnItemClickListener(new AdapterView.OnItemClickListener() {
+        frameStrip.setOnItemClickListener(new AdapterView.OnItemClickListener() {
             @Override
             public void onItemClick(
                     final AdapterView<?> parent, //The AdapterView where the click happened
@@ -615,69 +615,69 @@ public class OneFrame extends AppCompatActivity {
         // Height in dp is pixels / density. Dividing screenHeight by it gives about the density
         // again, so the result is 75 dp in pixels. At density 3 that is 225 px.
         float heightInDp = metrics.heightPixels / metrics.density;
-        float mLayoutHeightInDp = screenHeight / heightInDp * 75;
+        float stripHeight = screenHeight / heightInDp * 75;
 
 
-        layout.setAdapter(thumbAdapter);
+        frameStrip.setAdapter(thumbAdapter);
 
 
-        layout.setBackgroundColor(Color.parseColor("#e4e4e4"));
+        frameStrip.setBackgroundColor(Color.parseColor("#e4e4e4"));
         // The thumbnail strip and the four edit buttons share this y, just above the bottom row,
         // and the toggle shows one or the other.
-        layout.setY(screenHeight - screenHeight/13 - mLayoutHeightInDp);
+        frameStrip.setY(screenHeight - screenHeight/13 - stripHeight);
 
         rotateLeftButton = new Button(this);
         rotateLeftButton.setX(screenWidth * 0 / 4);
-        rotateLeftButton.setY(screenHeight - screenHeight/13 - mLayoutHeightInDp);
+        rotateLeftButton.setY(screenHeight - screenHeight/13 - stripHeight);
         rotateLeftButton.setLayoutParams(layoutParamsStickerBub);
         rotateLeftButton.setBackgroundResource(R.drawable.btn8);
         rotateLeftButton.setOnClickListener(new View.OnClickListener() {
 
             @Override
             public void onClick(View v) {
-                frameView.rotateQuarter(-1);
+                bkView.rotateQuarter(-1);
             }
         });
 
-        scaleDownButton = new Button(this);
+        nudgeLeftButton = new Button(this);
 
-        scaleDownButton.setX(screenWidth * 1 /4);
-        scaleDownButton.setY(screenHeight - screenHeight/13 - mLayoutHeightInDp);
-        scaleDownButton.setLayoutParams(layoutParamsStickerBub);
-        scaleDownButton.setBackgroundResource(R.drawable.btn5);
-        scaleDownButton.setOnClickListener(new View.OnClickListener() {
+        nudgeLeftButton.setX(screenWidth * 1 /4);
+        nudgeLeftButton.setY(screenHeight - screenHeight/13 - stripHeight);
+        nudgeLeftButton.setLayoutParams(layoutParamsStickerBub);
+        nudgeLeftButton.setBackgroundResource(R.drawable.btn5);
+        nudgeLeftButton.setOnClickListener(new View.OnClickListener() {
 
             @Override
             public void onClick(View v) {
-                frameView.nudgeRotation(-1);
+                bkView.nudgeRotation(-1);
             }
         });
 
-        scaleUpButton = new Button(this);
+        nudgeRightButton = new Button(this);
 
-        scaleUpButton.setX(screenWidth * 2 / 4);
-        scaleUpButton.setY(screenHeight - screenHeight/13 - mLayoutHeightInDp);
-        scaleUpButton.setLayoutParams(layoutParamsStickerBub);
-        scaleUpButton.setBackgroundResource(R.drawable.btn6);
-        scaleUpButton.setOnClickListener(new View.OnClickListener() {
+        nudgeRightButton.setX(screenWidth * 2 / 4);
+        nudgeRightButton.setY(screenHeight - screenHeight/13 - stripHeight);
+        nudgeRightButton.setLayoutParams(layoutParamsStickerBub);
+        nudgeRightButton.setBackgroundResource(R.drawable.btn6);
+        nudgeRightButton.setOnClickListener(new View.OnClickListener() {
 
             @Override
             public void onClick(View v) {
-                frameView.nudgeRotation((1));
+                bkView.nudgeRotation((1));
             }
         });
 
         rotateRightButton = new Button(this);
 
         rotateRightButton.setX(screenWidth * 3 / 4);
-        rotateRightButton.setY(screenHeight - screenHeight/13 - mLayoutHeightInDp);
+        rotateRightButton.setY(screenHeight - screenHeight/13 - stripHeight);
         rotateRightButton.setLayoutParams(layoutParamsStickerBub);
         rotateRightButton.setBackgroundResource(R.drawable.btn7);
         rotateRightButton.setOnClickListener(new View.OnClickListener() {
 
             @Override
             public void onClick(View v) {
-                frameView.rotateQuarter(1);
+                bkView.rotateQuarter(1);
             }
         });
 
@@ -694,18 +694,18 @@ public class OneFrame extends AppCompatActivity {
 
                 if (isListVisible) {
                     toggleButton.setBackgroundResource(R.drawable.btn13);
-                    layout.setVisibility(View.GONE);
+                    frameStrip.setVisibility(View.GONE);
                     rotateLeftButton.setVisibility(View.VISIBLE);
-                    scaleDownButton.setVisibility(View.VISIBLE);
-                    scaleUpButton.setVisibility(View.VISIBLE);
+                    nudgeLeftButton.setVisibility(View.VISIBLE);
+                    nudgeRightButton.setVisibility(View.VISIBLE);
                     rotateRightButton.setVisibility(View.VISIBLE);
                 } else {
                     toggleButton.setBackgroundResource(R.drawable.btn12);
                     rotateLeftButton.setVisibility(View.GONE);
-                    scaleDownButton.setVisibility(View.GONE);
-                    scaleUpButton.setVisibility(View.GONE);
+                    nudgeLeftButton.setVisibility(View.GONE);
+                    nudgeRightButton.setVisibility(View.GONE);
                     rotateRightButton.setVisibility(View.GONE);
-                    layout.setVisibility(View.VISIBLE);
+                    frameStrip.setVisibility(View.VISIBLE);
                 }
 
                 // Flipped after the views are updated, so the branch above reads the state before
@@ -717,8 +717,8 @@ public class OneFrame extends AppCompatActivity {
 
         // Start with the edit buttons hidden to match isListVisible = true.
         rotateLeftButton.setVisibility(View.GONE);
-        scaleDownButton.setVisibility(View.GONE);
-        scaleUpButton.setVisibility(View.GONE);
+        nudgeLeftButton.setVisibility(View.GONE);
+        nudgeRightButton.setVisibility(View.GONE);
         rotateRightButton.setVisibility(View.GONE);
 
 
@@ -729,12 +729,12 @@ public class OneFrame extends AppCompatActivity {
 
 
         rootLayout.addView(stickerButton);
-        rootLayout.addView(pickButton);
+        rootLayout.addView(pickStickerButton);
         rootLayout.addView(toggleButton);
         rootLayout.addView(bubbleButton);
         rootLayout.addView(rotateLeftButton);
-        rootLayout.addView(scaleDownButton);
-        rootLayout.addView(scaleUpButton);
+        rootLayout.addView(nudgeLeftButton);
+        rootLayout.addView(nudgeRightButton);
         rootLayout.addView(rotateRightButton);
 
         overlayViews = new ArrayList<>();
@@ -1141,10 +1141,10 @@ public class OneFrame extends AppCompatActivity {
         super.onResume();
         SharedPreferences p = PreferenceManager.getDefaultSharedPreferences(this);
         int sticker = p.getInt("sticker_id", -1);
-        int is_true = p.getInt("sticker_id.true", -1);
+        int stickerTrue = p.getInt("sticker_id.true", -1);
         // The ".true" key acts as a one-shot flag. It is reset to -1 after every resume, so a
         // chosen sticker is added once and not again on later resumes.
-        if (is_true == 1) {
+        if (stickerTrue == 1) {
             Bitmap bitmap = loadBitmapFromAssets(this, "Sticker/sticker_" + sticker + ".png");
             addSticker(bitmap);
         }
@@ -1157,9 +1157,9 @@ public class OneFrame extends AppCompatActivity {
         SharedPreferences p2 = PreferenceManager.getDefaultSharedPreferences(this);
         // Bubble and font default to 1 when unset.
         int bubble = p2.getInt("bubble_id", 1);
-        int is_true2 = p2.getInt("bubble_id.true", -1);
+        int bubbleTrue = p2.getInt("bubble_id.true", -1);
         int font = p2.getInt("font_id", 1);
-        if (is_true2 == 1) {
+        if (bubbleTrue == 1) {
             Bitmap bitmap2;
             // The fonts in this list are stored as .ttf and all others as .otf. A new font asset
             // must be added to the list or get the .otf name.

@@ -152,8 +152,8 @@ public class OneFrameTest {
         assertEquals(1, gallery.requestCode);
         shadowOf(frame).receiveResult(gallery.intent, Activity.RESULT_OK, picked);
         // Wider than the 320 px screen: scaled to the screen's width, keeping its aspect.
-        assertEquals(320, frame.frameView.bitmap.getWidth());
-        assertEquals(160, frame.frameView.bitmap.getHeight());
+        assertEquals(320, frame.bkView.bitmap.getWidth());
+        assertEquals(160, frame.bkView.bitmap.getHeight());
 
         TestFiles.writeImage(new File(Environment.getExternalStorageDirectory(), "image.jpg"), 1400, 2800, Bitmap.CompressFormat.JPEG);
         frame.cameraButton.performClick();
@@ -164,10 +164,10 @@ public class OneFrameTest {
         assertEquals(AUTHORITY, output.getAuthority());
         shadowOf(frame).receiveResult(camera.intent, Activity.RESULT_OK, null);
         // 2800 px high samples by round(2800 / 700) = 4.
-        assertEquals(350, frame.frameView.bitmap.getWidth());
-        assertEquals(700, frame.frameView.bitmap.getHeight());
+        assertEquals(350, frame.bkView.bitmap.getWidth());
+        assertEquals(700, frame.bkView.bitmap.getHeight());
 
-        frame.pickButton.performClick();
+        frame.pickStickerButton.performClick();
         ShadowActivity.IntentForResult sticker = shadowOf(frame).getNextStartedActivityForResult();
         assertEquals(3, sticker.requestCode);
         shadowOf(frame).receiveResult(sticker.intent, Activity.RESULT_OK, picked);
@@ -177,7 +177,7 @@ public class OneFrameTest {
 
         // A cancelled pick changes nothing.
         shadowOf(frame).receiveResult(gallery.intent, Activity.RESULT_CANCELED, null);
-        assertEquals(350, frame.frameView.bitmap.getWidth());
+        assertEquals(350, frame.bkView.bitmap.getWidth());
     }
 
     @Test
@@ -185,7 +185,7 @@ public class OneFrameTest {
         Robolectric.setupContentProvider(PickProvider.class, "picks");
         OneFrame frame = start(1);
         Bitmap photo = Bitmap.createBitmap(10, 10, Bitmap.Config.ARGB_8888);
-        frame.frameView.replaceBitmap(photo);
+        frame.bkView.replaceBitmap(photo);
         File notAnImage = new File(frame.getCacheDir(), "note.jpg");
         java.nio.file.Files.write(notAnImage.toPath(), new byte[]{1, 2, 3});
 
@@ -194,7 +194,7 @@ public class OneFrameTest {
             frame.onActivityResult(3, Activity.RESULT_OK, new Intent().setData(uri));
             assertTrue(PickProvider.last.isClosed());
         }
-        assertEquals(photo, frame.frameView.bitmap);
+        assertEquals(photo, frame.bkView.bitmap);
         assertEquals(0, frame.overlayViews.size());
     }
 
@@ -208,16 +208,16 @@ public class OneFrameTest {
         assertEquals(View.GONE, strip.getVisibility());
         assertEquals(View.VISIBLE, frame.rotateRightButton.getVisibility());
         frame.rotateRightButton.performClick();
-        frame.scaleUpButton.performClick();
-        assertEquals(92, frame.frameView.rotation);
+        frame.nudgeRightButton.performClick();
+        assertEquals(92, frame.bkView.rotation);
         frame.rotateLeftButton.performClick();
-        frame.scaleDownButton.performClick();
-        frame.scaleDownButton.performClick();
-        assertEquals(-2, frame.frameView.rotation);
+        frame.nudgeLeftButton.performClick();
+        frame.nudgeLeftButton.performClick();
+        assertEquals(-2, frame.bkView.rotation);
 
         frame.toggleButton.performClick();
         assertEquals(View.VISIBLE, strip.getVisibility());
-        assertEquals(View.GONE, frame.scaleUpButton.getVisibility());
+        assertEquals(View.GONE, frame.nudgeRightButton.getVisibility());
     }
 
     @Test
@@ -297,9 +297,9 @@ public class OneFrameTest {
         frame.frameImage.setImageBitmap(null);
         Bitmap photo = Bitmap.createBitmap(100, 50, Bitmap.Config.ARGB_8888);
         photo.eraseColor(0xff3366cc);
-        frame.frameView.replaceBitmap(photo);
-        frame.frameView.offsetX = 40;
-        frame.frameView.offsetY = 30;
+        frame.bkView.replaceBitmap(photo);
+        frame.bkView.offsetX = 40;
+        frame.bkView.offsetY = 30;
         frame.doneButton.performClick();
 
         Bitmap image = BitmapFactory.decodeFile(ImageStore.currentImage);

@@ -48,15 +48,15 @@ public class Delegate_MyCreationActivity extends Activity {
         // again on every resume.
         ImageStore.images.clear();
         ArrayList<String> galleryImages = ImageStore.images;
-        File files = new File("/mnt/sdcard/LoveFrames/");
-        File[] pictures = files.listFiles();
+        File folder = new File("/mnt/sdcard/LoveFrames/");
+        File[] pictures = folder.listFiles();
         if (pictures != null) {
             int i = pictures.length;
             while (true) {
                 i--;
                 if (i >= 0) {
-                    String str = pictures[i].toString();
-                    File f = new File(str);
+                    String path = pictures[i].toString();
+                    File f = new File(path);
                     f.length();
                     f.length();
                     // Files of 1024 bytes or less are never added; only the size is checked and
@@ -65,9 +65,9 @@ public class Delegate_MyCreationActivity extends Activity {
                         String str2 = "Invalid Image";
                         Log.i(str2, "Delete Image");
                     } else if (f.toString().contains(".jpg") || f.toString().contains(".png") || f.toString().contains(".jpeg")) {
-                        ImageStore.images.add(str);
+                        ImageStore.images.add(path);
                     }
-                    System.out.println(str);
+                    System.out.println(path);
                 } else {
                     return;
                 }
@@ -137,19 +137,19 @@ public class Delegate_MyCreationActivity extends Activity {
 
     @Override
     @TargetApi(Build.VERSION_CODES.M)
-    public void onRequestPermissionsResult(int code, String[] permissions, int[] prems) {
+    public void onRequestPermissionsResult(int code, String[] permissions, int[] grantResults) {
         // Only request code 5, the one used by onResume and below, is handled.
         if (code != 5) {
             return;
         }
         // An interrupted permission request delivers no results
-        if (prems.length == 0) {
+        if (grantResults.length == 0) {
             return;
         }
         // Only the first result is read because exactly one permission is ever requested. On
         // denial it asks again while the permission is missing and the user can still be asked; a
         // refusal for good (or by the system) answers at once, so asking again would loop.
-        if (prems[0] == PackageManager.PERMISSION_GRANTED) {
+        if (grantResults[0] == PackageManager.PERMISSION_GRANTED) {
             loadImages();
         } else if( checkSelfPermission( Manifest.permission.READ_EXTERNAL_STORAGE ) != PackageManager.PERMISSION_GRANTED ) {
             readRefused = !shouldShowRequestPermissionRationale(Manifest.permission.READ_EXTERNAL_STORAGE);

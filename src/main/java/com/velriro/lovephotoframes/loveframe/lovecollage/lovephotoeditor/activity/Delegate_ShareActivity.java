@@ -107,14 +107,14 @@ public class Delegate_ShareActivity extends AppCompatActivity implements View.On
             return;
         } else if (id != R.id.twit) {
             if (id == R.id.iv_Share_More) {
-                Intent shareInetnt=new Intent("android.intent.action.SEND");
-                shareInetnt.setType("image/*");
+                Intent shareIntent=new Intent("android.intent.action.SEND");
+                shareIntent.setType("image/*");
                 String shareText = getResources().getString(R.string.app_name) + " Create By : https://play.google.com/store/apps/details?id=" + getApplicationContext().getPackageName() + "&hl=en";
-                shareInetnt.putExtra("android.intent.extra.TEXT", shareText);
-                shareInetnt.putExtra("android.intent.extra.STREAM", FileProvider.getUriForFile(Delegate_ShareActivity.this, "com.velriro.lovephotoframes.loveframe.lovecollage.lovephotoeditor.provider", ImageStore.shareFile));
+                shareIntent.putExtra("android.intent.extra.TEXT", shareText);
+                shareIntent.putExtra("android.intent.extra.STREAM", FileProvider.getUriForFile(Delegate_ShareActivity.this, "com.velriro.lovephotoframes.loveframe.lovecollage.lovephotoeditor.provider", ImageStore.shareFile));
                 // Share More builds its own intent and lets the user pick any app that accepts
                 // images.
-                startActivity(Intent.createChooser(shareInetnt, "Share Image using"));
+                startActivity(Intent.createChooser(shareIntent, "Share Image using"));
                 return;
             } else if (id == R.id.ic_back) {
                 finish();
@@ -127,7 +127,7 @@ public class Delegate_ShareActivity extends AppCompatActivity implements View.On
                     singleShareIntent.putExtra("android.intent.extra.STREAM", imageUri);
                     startActivity(singleShareIntent);
                     return;
-                } catch (Exception e2) {
+                } catch (Exception e) {
                     Toast.makeText(this, "Facebook doesn't installed", Toast.LENGTH_SHORT).show();
                     return;
                 }
@@ -137,7 +137,7 @@ public class Delegate_ShareActivity extends AppCompatActivity implements View.On
                     singleShareIntent.putExtra("android.intent.extra.STREAM", imageUri);
                     startActivity(singleShareIntent);
                     return;
-                } catch (Exception e3) {
+                } catch (Exception e) {
                     Toast.makeText(this, "Instagram doesn't installed", Toast.LENGTH_SHORT).show();
                     return;
                 }
@@ -149,7 +149,7 @@ public class Delegate_ShareActivity extends AppCompatActivity implements View.On
                     singleShareIntent.putExtra("android.intent.extra.STREAM", imageUri);
                     startActivity(singleShareIntent);
                     return;
-                } catch (Exception e4) {
+                } catch (Exception e) {
                     Toast.makeText(this, "WhatsApp doesn't installed", Toast.LENGTH_SHORT).show();
                     return;
                 }
