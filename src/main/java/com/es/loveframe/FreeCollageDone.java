@@ -16,7 +16,6 @@ import android.os.Bundle;
 import android.os.Environment;
 import android.preference.PreferenceManager;
 import android.provider.MediaStore;
-import android.util.DisplayMetrics;
 import android.view.Display;
 import android.view.LayoutInflater;
 import android.view.View;
@@ -70,7 +69,6 @@ public class FreeCollageDone extends AppCompatActivity {
         switch (requestCode) {
             case 1:
                 Uri selectImageUri = data.getData();
-                String test = selectImageUri.toString();
                 // When the provider has no DATA path, the result is null and nothing is shown;
                 // only a message is printed.
                 imagePath = getPathFromUri(selectImageUri);
@@ -93,8 +91,6 @@ public class FreeCollageDone extends AppCompatActivity {
                 System.out.println("picasa image!");
                 break;
             case 2: {
-                ViewCustom bkLocal = bkView;
-
                 // Case 2 reads a fixed file, image.jpg, at the root of external storage. Whatever
                 // started request 2 must have written the photo to this same path.
                 File photoFile = new File(Environment.getExternalStorageDirectory() + File.separator + "image.jpg");
@@ -119,14 +115,14 @@ public class FreeCollageDone extends AppCompatActivity {
                     // Math.round can pick a smaller factor than the exact ratio, so the decoded
                     // height may still be above 700. Example: a 1000 px tall image gives
                     // round(1.43) = 1, and the image is decoded at full height.
-                    scaleHeight = Math.round((float) imageHeight / (float) REQUIRED_SIZEHEIGHT);
+                    scaleHeight = Math.round((float) imageHeight / REQUIRED_SIZEHEIGHT);
                 }
                 // Dividing by scaleHeight checks the width that will remain after the height-based
                 // sample size is applied. If that width still exceeds 1000, the width ratio
                 // replaces it. Example: 2800x1400 gives scaleHeight 2, then 1400 > 1000, so
                 // scaleWidth becomes round(2.8) = 3.
                 if (imageWidth / scaleHeight > REQUIRED_SIZEWIDTH) {
-                    scaleWidth = Math.round((float) imageWidth / (float) REQUIRED_SIZEWIDTH);
+                    scaleWidth = Math.round((float) imageWidth / REQUIRED_SIZEWIDTH);
                 } else {
                     scaleWidth = scaleHeight;
                 }
@@ -137,7 +133,7 @@ public class FreeCollageDone extends AppCompatActivity {
                 // This must be reset before the second decode, or decodeFile would again return no
                 // bitmap.
                 opt.inJustDecodeBounds = false;
-                bkLocal.replaceBitmap(BitmapFactory.decodeFile(path, opt));
+                bkView.replaceBitmap(BitmapFactory.decodeFile(path, opt));
 
                 break;
             }
@@ -145,7 +141,6 @@ public class FreeCollageDone extends AppCompatActivity {
             // sticker instead of replacing the background.
             case 3:
                 Uri selectImageUri2 = data.getData();
-                String test2 = selectImageUri2.toString();
                 imagePath = getPathFromUri(selectImageUri2);
                 if (imagePath != null) {
                     Bitmap temp = BitmapFactory.decodeFile(imagePath);
@@ -173,8 +168,6 @@ public class FreeCollageDone extends AppCompatActivity {
         // requestWindowFeature throws.
         requestWindowFeature(Window.FEATURE_NO_TITLE);
         getWindow().setFlags(WindowManager.LayoutParams.FLAG_FULLSCREEN, WindowManager.LayoutParams.FLAG_FULLSCREEN);
-        RelativeLayout rl = new RelativeLayout(FreeCollageDone.this);
-
         super.onCreate(savedInstanceState);
         setContentView(R.layout.activity_one_frame_done);
 
@@ -188,12 +181,11 @@ public class FreeCollageDone extends AppCompatActivity {
 
         }
 
-        rootLayout = (RelativeLayout) findViewById(R.id.root_layout);
+        rootLayout = findViewById(R.id.root_layout);
         rootLayout.setBackgroundColor(Color.parseColor("#ffffff"));
 
         Intent intent = getIntent();
 
-        int imNum = intent.getIntExtra("number_frame", 0);
         framePreview = new ImageView(FreeCollageDone.this);
         // This asset frame is shown only until the saved photo from link_photo_es is decoded below
         // and replaces it.
@@ -210,7 +202,7 @@ public class FreeCollageDone extends AppCompatActivity {
         topLayout.setLayoutParams(layoutParams);
         topLayout.setBackgroundColor(Color.parseColor("#ffffff"));
 
-        bkView = (ViewCustom) findViewById(R.id.bk1);
+        bkView = findViewById(R.id.bk1);
 
         bottomLayout = new LinearLayout(FreeCollageDone.this);
         layoutParams = new ActionBar.LayoutParams(screenWidth, screenWidth);
@@ -220,7 +212,7 @@ public class FreeCollageDone extends AppCompatActivity {
         bottomLayout.setBackgroundColor(Color.parseColor("#98cfaf"));
 
 
-        frameContainer = (FrameLayout) findViewById(R.id.layout_view);
+        frameContainer = findViewById(R.id.layout_view);
 
         frameContainer.setY(screenHeight / 10);
         frameContainer.setX(0);
@@ -283,9 +275,6 @@ public class FreeCollageDone extends AppCompatActivity {
                 startActivity(openBrowser);
             }
         });
-
-        DisplayMetrics metrics = getResources().getDisplayMetrics();
-        int totalHeight = metrics.heightPixels;
 
         backButton = new Button(FreeCollageDone.this);
         backButton.setX(screenWidth * 0 / 4);
@@ -375,7 +364,7 @@ public class FreeCollageDone extends AppCompatActivity {
                 // ThumbFrameSmall/t1_7.png.
                 View view = LayoutInflater.from(parent.getContext()).inflate(R.layout.viewitem, null);
 
-                ImageView imageView = (ImageView) view.findViewById(R.id.imageframe);
+                ImageView imageView = view.findViewById(R.id.imageframe);
                 String thumbPath = "ThumbFrameSmall/t1_" + position + ".png";
                 Bitmap thumb = loadAssetBitmap(FreeCollageDone.this, thumbPath);
                 imageView.setImageBitmap(thumb);
@@ -443,8 +432,7 @@ public class FreeCollageDone extends AppCompatActivity {
                 if (position == stickerViews.size() - 1) {
                     return;
                 }
-                StickerView bubbleTextView = (StickerView) stickerViews.remove(position);
-                stickerViews.add(stickerViews.size(), bubbleTextView);
+                stickerViews.add(stickerViews.remove(position));
             }
 
             @Override
@@ -477,8 +465,8 @@ public class FreeCollageDone extends AppCompatActivity {
     }
 
     public final void addBubbleText(Bitmap bitmap, Typeface f) {
-        // The bubble starts with opaque white, written as ARGB 0xffffffff.
-        final BubbleTextView bubbleView = new BubbleTextView(this, 0xffffffff, (long) 0);
+        // The bubble starts with opaque white.
+        final BubbleTextView bubbleView = new BubbleTextView(this, Color.WHITE, 0);
         bubbleView.setFont(f);
         bubbleView.setImageBitmap(bitmap);
         bubbleView.setOperationListener(new BubbleTextView.OperationListener() {
@@ -495,8 +483,7 @@ public class FreeCollageDone extends AppCompatActivity {
                 if (position == stickerViews.size() - 1) {
                     return;
                 }
-                BubbleTextView bubbleTextView = (BubbleTextView) stickerViews.remove(position);
-                stickerViews.add(stickerViews.size(), bubbleTextView);
+                stickerViews.add(stickerViews.remove(position));
             }
 
             @Override

@@ -4,7 +4,6 @@ import android.content.SharedPreferences;
 import android.graphics.Color;
 import android.os.Bundle;
 import android.preference.PreferenceManager;
-import android.view.Display;
 import android.view.View;
 import android.view.Window;
 import android.view.WindowManager;
@@ -67,7 +66,7 @@ public class ListBubble extends AppCompatActivity {
         rootLayout = new RelativeLayout(this);
         rootLayout.setBackgroundColor(Color.parseColor("#383330"));
         setContentView(R.layout.choice_bubble_font);
-        TextView doneText=(TextView)findViewById(R.id.txt_tit);
+        TextView doneText=findViewById(R.id.txt_tit);
         doneText.setText("DONE");
         doneText.setOnClickListener(new View.OnClickListener() {
             @Override
@@ -79,10 +78,7 @@ public class ListBubble extends AppCompatActivity {
                 else Toast.makeText(ListBubble.this,bubbleChosen||fontChosen?fontChosen?"Please choose bubble!":"Please choose font!":"Please choose bubble and font!", Toast.LENGTH_SHORT).show();
             }
         });
-        Display display = getWindowManager().getDefaultDisplay();
-        int deviceWidth = display.getWidth();
-        int deviceHeight = display.getHeight();
-        GridView bubbleGrid = (GridView) findViewById(R.id.gridView1);
+        GridView bubbleGrid = findViewById(R.id.gridView1);
         bubbleGrid.setBackgroundColor(Color.parseColor("#ffffff"));
         // Set the Adapter to it
         bubbleGrid.setAdapter(new BubbleFontAdapter(this, bubbleFiles));
@@ -109,7 +105,7 @@ public class ListBubble extends AppCompatActivity {
         bubbleGrid.setSelection(PreferenceManager
                 .getDefaultSharedPreferences(this).getInt("bubble_id", 1));
 
-        GridView fontGrid = (GridView) findViewById(R.id.gridView);
+        GridView fontGrid = findViewById(R.id.gridView);
         fontGrid.setBackgroundColor(Color.parseColor("#ffffff"));
 
         fontGrid.setAdapter(new BubbleFontAdapter(this, fontFiles));

@@ -3,7 +3,6 @@ package com.es.loveframe;
 import android.content.Intent;
 import android.graphics.Color;
 import android.os.Bundle;
-import android.view.Display;
 import android.view.View;
 import android.widget.AdapterView;
 import android.widget.GridView;
@@ -38,7 +37,7 @@ public class ListFrame extends AppCompatActivity {
 		rootLayout.setBackgroundColor(Color.parseColor("#383330"));
 		setContentView(R.layout.choice_frame);
 
-		final LinearLayout linearLayout = (LinearLayout) findViewById(R.id.banner_container);
+		final LinearLayout linearLayout = findViewById(R.id.banner_container);
 
 		// Add the ad view to your activity layout
         final AdView adView = new AdView(this, getString(R.string.banner_fb4), AdSize.BANNER_HEIGHT_50);
@@ -49,17 +48,14 @@ public class ListFrame extends AppCompatActivity {
         adView.buildLoadAdConfig().withAdListener(adloadListener);
         linearLayout.addView(adView);
 
-		ImageView back=(ImageView)findViewById(R.id.back);
+		ImageView back=findViewById(R.id.back);
 		back.setOnClickListener(new View.OnClickListener() {
 			@Override
 			public void onClick(View v) {
 				onBackPressed();
 			}
 		});
-		Display display = getWindowManager().getDefaultDisplay();
-		int deviceWidth = display.getWidth();
-		int deviceHeight = display.getHeight();
-		GridView gallery = (GridView) findViewById(R.id.gridview1);
+		GridView gallery = findViewById(R.id.gridview1);
 		gallery.setBackgroundColor(Color.parseColor("#e4e4e4"));
 		gallery.setAdapter(new FrameThumbAdapter(this, frameFiles));
 		gallery.setOnItemClickListener(new AdapterView.OnItemClickListener() {

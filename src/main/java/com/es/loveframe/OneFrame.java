@@ -124,10 +124,7 @@ public class OneFrame extends AppCompatActivity {
         {
             case 1://Choice from gallery
                 Uri imageUri = data.getData();
-                imageUri.toString();
-
-                String path = null;
-                path = getPathFromUri(imageUri);
+                String path = getPathFromUri(imageUri);
 
                 selectedImagePath = path;
                 if(path != null)
@@ -180,10 +177,7 @@ public class OneFrame extends AppCompatActivity {
 
             case 3:
                 Uri imageUri3 = data.getData();
-                imageUri3.toString();
-
-                String path3 = null;
-                path3 = getPathFromUri(imageUri3);
+                String path3 = getPathFromUri(imageUri3);
 
                 selectedImagePath = path3;
                 if(path3 != null)
@@ -218,8 +212,6 @@ public class OneFrame extends AppCompatActivity {
         getWindow().setFlags(WindowManager.LayoutParams.FLAG_FULLSCREEN,
                 WindowManager.LayoutParams.FLAG_FULLSCREEN);
 
-        RelativeLayout relativeLayout = new RelativeLayout(this);
-
         super.onCreate(savedInstanceState);
         setContentView(R.layout.activity_one_frame);
 
@@ -235,7 +227,7 @@ public class OneFrame extends AppCompatActivity {
         if (perm != PackageManager.PERMISSION_GRANTED)
             ActivityCompat.requestPermissions(this, permissions, 1);
 
-        rootLayout = (RelativeLayout) findViewById(R.id.root_layout);
+        rootLayout = findViewById(R.id.root_layout);
         rootLayout.setBackgroundColor(Color.parseColor("#e4e4e4"));
 
         // 0 is the default when the extra is absent. That value, and any id above 60, leaves the
@@ -439,7 +431,7 @@ public class OneFrame extends AppCompatActivity {
                 break;
         }
 
-        bkView = (ViewCustom) findViewById(R.id.bk1);
+        bkView = findViewById(R.id.bk1);
         bottomLayout = new LinearLayout(this);
         ActionBar.LayoutParams layoutParamsBottom = new ActionBar.LayoutParams(screenWidth, screenWidth);
         bottomLayout.setX(0);
@@ -447,7 +439,7 @@ public class OneFrame extends AppCompatActivity {
         bottomLayout.setLayoutParams(layoutParamsBottom);
         bottomLayout.setBackgroundColor(Color.parseColor("#98cfaf"));
 
-        canvasLayout = (FrameLayout) findViewById(R.id.layout_view);
+        canvasLayout = findViewById(R.id.layout_view);
         // The editing canvas is a screenWidth square placed one sixth of the way down the screen.
         canvasLayout.setY(screenHeight/6);
         canvasLayout.setX(0);
@@ -595,7 +587,7 @@ public class OneFrame extends AppCompatActivity {
         });
 
 
-        HorizontalListView frameStrip = (HorizontalListView) findViewById(R.id.listview);
+        HorizontalListView frameStrip = findViewById(R.id.listview);
 
         frameStrip.setOnItemClickListener(new AdapterView.OnItemClickListener() {
             @Override
@@ -663,7 +655,7 @@ public class OneFrame extends AppCompatActivity {
 
             @Override
             public void onClick(View v) {
-                bkView.nudgeRotation((1));
+                bkView.nudgeRotation(1);
             }
         });
 
@@ -913,7 +905,6 @@ public class OneFrame extends AppCompatActivity {
         String filename = new SimpleDateFormat("yyyyMMdd_HHmmss").format(new Date()) + ".jpeg";
         File file = new File(filePath,  filename);
         ImageStore.shareFile = file;
-        file.renameTo(file);
 
         final String uri = "file://" + Environment.getExternalStorageDirectory().getAbsolutePath() + "/LoveFrames/" + filename;
         savedPath = Environment.getExternalStorageDirectory().getAbsolutePath() + "/LoveFrames/" + filename;
@@ -929,8 +920,7 @@ public class OneFrame extends AppCompatActivity {
             finalBitmap.compress(Bitmap.CompressFormat.JPEG, 100, outStream);
             outStream.flush();
             outStream.close();
-            Uri availCheck = Uri.parse(uri);
-            sendBroadcast(new Intent(Intent.ACTION_MEDIA_SCANNER_SCAN_FILE, availCheck));
+            sendBroadcast(new Intent(Intent.ACTION_MEDIA_SCANNER_SCAN_FILE, Uri.parse(uri)));
         }
         catch (Exception e)
         {
@@ -990,7 +980,7 @@ public class OneFrame extends AppCompatActivity {
             // that two different seconds never give the same name. Calendar.MONTH is zero-based,
             // so January is 00.
             fileName = month + date + year + hours + minute + second;
-            File file = new File(filePath, fileName.toString() + ".jpg");
+            File file = new File(filePath, fileName + ".jpg");
             try {
                 FileOutputStream fos = new FileOutputStream(file);
                 finalBitmap.compress(Bitmap.CompressFormat.JPEG, 100, fos);
@@ -1205,8 +1195,8 @@ public class OneFrame extends AppCompatActivity {
         public View getView(int position, View convertView, ViewGroup parent) {
             // A new item is inflated on every call, and convertView is not reused.
             View frameItem = LayoutInflater.from(parent.getContext()).inflate(R.layout.viewitem_square, null);
-            ImageView imageView = (ImageView) frameItem.findViewById(R.id.imageframe);
-            imageView.setImageBitmap(loadBitmapFromAssets(OneFrame.this, "ThumbFrame/t1_" + ((int) position) + ".png"));
+            ImageView imageView = frameItem.findViewById(R.id.imageframe);
+            imageView.setImageBitmap(loadBitmapFromAssets(OneFrame.this, "ThumbFrame/t1_" + position + ".png"));
             // The ImageView id is set to its position.
             imageView.setId(position);
             return frameItem;

@@ -6,7 +6,6 @@ import android.graphics.Bitmap;
 import android.graphics.Canvas;
 import android.graphics.Color;
 import android.graphics.Matrix;
-import android.graphics.Paint;
 import android.graphics.Point;
 import android.util.AttributeSet;
 import android.util.Log;
@@ -57,7 +56,6 @@ public class ViewCustom extends View {
     public ViewCustom(Context context, AttributeSet attributeSet) {
         super(context, attributeSet);
         scaleDetector = new ScaleGestureDetector(context, new ScaleListener());
-        Paint paint = new Paint();
     }
 
     public void replaceBitmap(Bitmap newBitmap) {

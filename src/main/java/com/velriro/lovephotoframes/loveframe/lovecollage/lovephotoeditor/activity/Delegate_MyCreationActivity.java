@@ -15,7 +15,6 @@ import android.widget.LinearLayout;
 import com.velriro.lovephotoframes.loveframe.lovecollage.lovephotoeditor.R;
 
 import java.io.File;
-import java.util.ArrayList;
 import java.util.Collections;
 
 import unnamed.ImageGridAdapter;
@@ -47,7 +46,6 @@ public class Delegate_MyCreationActivity extends Activity {
         // Clearing first makes each call replace the list instead of appending the same paths
         // again on every resume.
         ImageStore.images.clear();
-        ArrayList<String> galleryImages = ImageStore.images;
         File folder = new File("/mnt/sdcard/LoveFrames/");
         File[] pictures = folder.listFiles();
         if (pictures != null) {
@@ -57,13 +55,10 @@ public class Delegate_MyCreationActivity extends Activity {
                 if (i >= 0) {
                     String path = pictures[i].toString();
                     File f = new File(path);
-                    f.length();
-                    f.length();
                     // Files of 1024 bytes or less are never added; only the size is checked and
                     // the file itself is left in place.
                     if (f.length() <= 1024) {
-                        String str2 = "Invalid Image";
-                        Log.i(str2, "Delete Image");
+                        Log.i("Invalid Image", "Delete Image");
                     } else if (f.toString().contains(".jpg") || f.toString().contains(".png") || f.toString().contains(".jpeg")) {
                         ImageStore.images.add(path);
                     }
@@ -95,20 +90,18 @@ public class Delegate_MyCreationActivity extends Activity {
     @Override
     public void onResume() {
         super.onResume();
-        emptyImage = (ImageView) findViewById(R.id.novideoimg);
-        imageGrid = (GridView) findViewById(R.id.lstList);
+        emptyImage = findViewById(R.id.novideoimg);
+        imageGrid = findViewById(R.id.lstList);
         // On API 23 and above a missing read permission is requested here, unless it was refused
         // for good; the answer arrives in onRequestPermissionsResult under request code 5.
-        if (Build.VERSION.SDK_INT >= 23 && !readRefused && checkSelfPermission(Manifest.permission.READ_EXTERNAL_STORAGE) != 0) {
-            if (checkSelfPermission(Manifest.permission.READ_EXTERNAL_STORAGE) != 0) {
-                requestPermissions(new String[]{Manifest.permission.READ_EXTERNAL_STORAGE}, 5);
-            }
+        if (Build.VERSION.SDK_INT >= 23 && !readRefused && checkSelfPermission(Manifest.permission.READ_EXTERNAL_STORAGE) != PackageManager.PERMISSION_GRANTED) {
+            requestPermissions(new String[]{Manifest.permission.READ_EXTERNAL_STORAGE}, 5);
         }
         // Images load here only when reading is already allowed; otherwise the shared static list
         // keeps whatever it held before.
         if(Build.VERSION.SDK_INT < 23) {
             loadImages();
-        } else if (checkSelfPermission(Manifest.permission.READ_EXTERNAL_STORAGE) == 0) {
+        } else if (checkSelfPermission(Manifest.permission.READ_EXTERNAL_STORAGE) == PackageManager.PERMISSION_GRANTED) {
             loadImages();
         }
 
@@ -120,7 +113,7 @@ public class Delegate_MyCreationActivity extends Activity {
             emptyImage.setVisibility(View.GONE);
             imageGrid.setVisibility(View.VISIBLE);
         }
-        this.backButton = (ImageView) findViewById(R.id.back);
+        this.backButton = findViewById(R.id.back);
         this.backButton.setOnClickListener(new BackClickListener());
         // Sorting and then reversing gives descending path order, e.g. "b.jpg" before "a.jpg" in
         // the same folder.

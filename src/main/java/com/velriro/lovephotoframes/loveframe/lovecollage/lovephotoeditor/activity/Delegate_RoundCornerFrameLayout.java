@@ -60,7 +60,7 @@ public class Delegate_RoundCornerFrameLayout extends FrameLayout {
         // needs API 21.
         this.clipPath.reset();
         if (Build.VERSION.SDK_INT >= Build.VERSION_CODES.LOLLIPOP) {
-            this.clipPath.addRoundRect((float) 0, (float) 0, (float) w, (float) h, cornerRadius, cornerRadius, Path.Direction.CW);
+            this.clipPath.addRoundRect(0, 0, w, h, cornerRadius, cornerRadius, Path.Direction.CW);
         } else {
             this.clipPath.addRoundRect(new RectF(0, 0, w, h), cornerRadius, cornerRadius, Path.Direction.CW);
         }
